@@ -1,0 +1,10 @@
+package pion.datlt.libads
+
+import pion.datlt.libads.utils.AdsConstant
+
+/**
+ * Stores each connectivity change in AdsConstant.internetConnected, so the latest reported state
+ * wins.
+ */
+val InternetConnectedListener: (Boolean)->kotlin.Unit =
+    { isConnected -> AdsConstant.internetConnected = isConnected }

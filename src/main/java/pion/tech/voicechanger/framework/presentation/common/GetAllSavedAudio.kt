@@ -1,0 +1,133 @@
+package pion.tech.voicechanger.framework.presentation.common
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import pion.tech.voicechanger.business.domain.AudioMediaModel
+
+/**
+ * Lists MediaStore audio whose parent folder is named "PionVoiceChanger" and whose extension is
+ * wav, m4a, flac or mp3, newest modified first. onGetDone always runs on the main thread, with an
+ * empty list when context is null.
+ */
+suspend fun getAllSavedAudio(
+    context: Context?,
+    onGetDone: (List<AudioMediaModel>) -> Unit
+) {
+    val listAllMedia = arrayListOf<AudioMediaModel>()
+
+    if (context == null) {
+        withContext(Dispatchers.Main) { onGetDone(listAllMedia) }
+        return
+    }
+
+    val projection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf(
+        MediaStore.Audio.Media.RELATIVE_PATH,
+        MediaStore.Audio.Media.DISPLAY_NAME,
+        MediaStore.Audio.Media._ID,
+        MediaStore.Audio.Media.BUCKET_DISPLAY_NAME,
+        MediaStore.Audio.Media.BUCKET_ID,
+        MediaStore.Audio.Media.DURATION,
+        MediaStore.Audio.Media.DATE_MODIFIED
+    ) else arrayOf(
+        MediaStore.Audio.Media.DATA,
+        MediaStore.Audio.Media.TITLE,
+        MediaStore.Audio.Media._ID,
+        MediaStore.Audio.Media.BUCKET_DISPLAY_NAME,
+        MediaStore.Audio.Media.BUCKET_ID,
+        MediaStore.Audio.Media.DURATION,
+        MediaStore.Audio.Media.DATE_MODIFIED
+    )
+
+    val acceptedAudioFormat = mutableListOf("wav", "m4a", "flac", "mp3")
+    val mimeTypesOfAudio = arrayListOf<String>()
+    val mimeTypeMap = MimeTypeMap.getSingleton()
+    for (i in acceptedAudioFormat) {
+        val mimeType = mimeTypeMap.getMimeTypeFromExtension(i)
+        mimeType?.let { mimeTypesOfAudio.add("'$mimeType'") }
+    }
+
+    // Rows with IS_MUSIC zero, an empty TITLE or zero DURATION never reach the loop.
+    var selection = "${MediaStore.Audio.Media.IS_MUSIC} != 0" +
+            " AND ${MediaStore.Audio.Media.TITLE} != ''" +
+            " AND ${MediaStore.Audio.Media.DURATION} != 0"
+
+    val query = context.contentResolver.query(
+        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        projection,
+        selection,
+        null,
+        MediaStore.Audio.Media.DATE_MODIFIED + " DESC"
+    )
+
+    query?.use { cursor ->
+        while (cursor.moveToNext()) {
+            // An exception in one row, such as a missing column, drops only that row.
+            try {
+                val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
+
+                // On Q and later the name is DISPLAY_NAME cut at its last dot, so "take.1.m4a"
+                // gives "take.1". Earlier versions use TITLE as stored. A null name skips the row.
+                val name = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) cursor.getString(
+                    cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)
+                )?.let { _name ->
+                    val lastDotIndex = _name.lastIndexOf(".")
+                    return@let if (lastDotIndex != -1) {
+                        _name.substring(0, lastDotIndex)
+                    } else {
+                        _name
+                    }
+                } else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)))
+                    ?: continue
+
+                // On Q and later this joins RELATIVE_PATH and DISPLAY_NAME, so
+                // "Music/PionVoiceChanger/" and "a.mp3" give
+                // "sdcard/Music/PionVoiceChanger/a.mp3".
+                val uri = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                    "sdcard/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH)) +
+                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
+                else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))) ?: continue
+
+                val path = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                    "sdcard/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH))
+                else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)))
+                // File.name ignores the trailing slash, so "sdcard/Music/PionVoiceChanger/" gives
+                // "PionVoiceChanger".
+                val folderName = File(path).name
+
+                val contentUriBase = Uri.withAppendedPath(
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    "$id"
+                )
+                // File.lastModified returns 0 when nothing can be read at this path.
+                val lastModify = File(uri).lastModified()
+                val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
+                val videoItem = AudioMediaModel(id, name, contentUriBase, uri, duration, lastModify)
+
+
+                val listOfAllMedia = uri.split(".")
+                if (listOfAllMedia.isNotEmpty()) {
+                    // The extension is the text after the last dot. Only all-lower or all-upper
+                    // forms match, so "Mp3" is skipped.
+                    when (listOfAllMedia[listOfAllMedia.size - 1].trim()) {
+                        "mp3", "MP3",
+                        "M4A", "m4a",
+                        "flac", "FLAC",
+                        "WAV", "wav" -> {
+                            // Only files saved in the app's own folder are listed
+                            if (folderName == "PionVoiceChanger") listAllMedia.add(videoItem)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    withContext(Dispatchers.Main) { onGetDone(listAllMedia) }
+}

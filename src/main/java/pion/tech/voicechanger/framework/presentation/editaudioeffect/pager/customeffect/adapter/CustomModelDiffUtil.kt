@@ -1,0 +1,25 @@
+package pion.tech.voicechanger.framework.presentation.editaudioeffect.pager.customeffect.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+
+class CustomModelDiffUtil : DiffUtil.ItemCallback<CustomModel>() {
+    override fun areItemsTheSame(oldItem: CustomModel, newItem: CustomModel): Boolean {
+        // Items match by effect type, so each type should appear once.
+        return oldItem.dspEffect.type == newItem.dspEffect.type
+    }
+
+    override fun areContentsTheSame(oldItem: CustomModel, newItem: CustomModel): Boolean {
+        if (oldItem.isActive != newItem.isActive) return false
+        var r = true
+        // Only parameter types present in both lists are compared. After the first differing
+        // value, r stays false.
+        for (i in oldItem.dspEffect.params) {
+            for (j in newItem.dspEffect.params) {
+                if (i.type == j.type && r) {
+                    r = i.value == j.value
+                }
+            }
+        }
+        return r
+    }
+}

@@ -1,0 +1,34 @@
+package pion.tech.voicechanger.framework.presentation.processvideo
+
+import android.view.View
+import java.io.File
+import pion.tech.voicechanger.databinding.FragmentProcessVideoBinding
+import pion.tech.voicechanger.framework.presentation.common.BaseFragment
+
+/**
+ * Delete the temp folder, then run only while a context is still attached, because requireContext
+ * throws once the fragment is detached.
+ */
+class ProcessVideoFragment :
+    BaseFragment<FragmentProcessVideoBinding>(FragmentProcessVideoBinding::inflate) {
+
+    override fun init(view: View) {
+        backEvent()
+        initData()
+        startProcess()
+        showAdsBannerCollapsible()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        context?.let {
+            File("${requireContext().filesDir}/TempFolder").apply {
+                if (exists()) delete()
+            }
+        }
+    }
+
+    override fun subscribeObserver(view: View) {
+
+    }
+}

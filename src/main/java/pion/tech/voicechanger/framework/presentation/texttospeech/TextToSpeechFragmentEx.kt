@@ -1,0 +1,164 @@
+package pion.tech.voicechanger.framework.presentation.texttospeech
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
+import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import pion.datlt.libads.utils.AdsConstant
+import pion.datlt.libads.utils.adsuntils.loadAndShowBannerCollapsible
+import pion.datlt.libads.utils.adsuntils.loadAndShowInterstitial
+import pion.datlt.libads.utils.adsuntils.loadAndShowNative
+import pion.tech.voicechanger.R
+import pion.tech.voicechanger.business.domain.AudioMediaModel
+import pion.tech.voicechanger.util.setPreventDoubleClickScaleView
+
+fun TextToSpeechFragment.backEvent() {
+    activity?.let {
+        // Registered with the fragment as lifecycle owner, so the callback is removed when the
+        // fragment is destroyed.
+        it.onBackPressedDispatcher?.addCallback(
+            this@backEvent,
+            enabled = true,
+            onBackPressed = { onBackPressed() }
+        )
+    }
+
+    binding.btnBack.setPreventDoubleClickScaleView {
+        onBackPressed()
+    }
+}
+
+fun TextToSpeechFragment.changeEvent() {
+    binding.btnChangeVoice.setPreventDoubleClickScaleView {
+        if (textToSpeech == null) return@setPreventDoubleClickScaleView
+        if (context == null) return@setPreventDoubleClickScaleView
+        // File deletion, creation and the metadata read happen off the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            val text = binding.edtTextToSpeech.text.toString()
+            if (text.isNotEmpty()) {
+                // Uses one fixed path, so each press replaces the previous recording rather than
+                // adding files.
+                val tempRecord = File(context!!.filesDir.path + "/tempRecordAudio.mp3")
+                if (tempRecord.exists()) {
+                    tempRecord.delete()
+                }
+                tempRecord.createNewFile() // delete and create new
+                // Synthesis is queued and finishes later. Opening the editor waits for onDone,
+                // which is matched by this utterance id.
+                textToSpeech!!.synthesizeToFile(text, null, tempRecord, "utteranceId")
+
+                val duration = tempRecord.getMediaDuration(binding.root.context)
+                val listAudio = arrayListOf(
+                    AudioMediaModel(
+                        -1,
+                        "TTS_${System.currentTimeMillis()}",
+                        Uri.fromFile(tempRecord),
+                        tempRecord.path,
+                        duration
+                    )
+                )
+                commonViewModel.createListEditSession(listAudio)
+                // Takes index 0, so createListEditSession must have filled allVoiceEditSession
+                // before this line runs.
+                commonViewModel.setCurrentVoiceEditSession(
+                    commonViewModel.allVoiceEditSession[0]
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Returns the duration in milliseconds, for example "4200" gives 4200L. Returns 0 when the file is
+ * missing or cannot be read, or the duration key is absent or not numeric.
+ */
+fun File.getMediaDuration(context: Context): Long {
+    if (!this.exists()) return 0L
+
+    return try {
+        val retriever = MediaMetadataRetriever()
+        retriever.setDataSource(context, Uri.parse(this.absolutePath))
+        val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        retriever.release()
+        durationString?.toLongOrNull() ?: 0L
+    } catch (e: Exception) {
+        0L
+    }
+}
+
+fun TextToSpeechFragment.initTextToSpeech() {
+    if (context == null) return
+    // The language is applied in the init callback, once the engine has bound.
+    textToSpeech = TextToSpeech(context!!) { status ->
+        textToSpeech?.language = Locale("en")
+    }
+    textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+        override fun onStart(utteranceId: String?) {
+
+        }
+
+        override fun onError(utteranceId: String?) {
+
+        }
+
+        // UTTERANCE callbacks run on a TextToSpeech worker thread, so the ad and navigation are
+        // moved to the main thread.
+        override fun onDone(utteranceId: String?) {
+            CoroutineScope(Dispatchers.Main).launch {
+                loadAndShowInterstitial(
+                    "text2speech-changevoice",
+                    adId = "AM_T2S-Changevoice_Interstitial",
+                    navId = R.id.textToSpeechFragment,
+                    isShowLoadingView = false,
+                    onNextAction = {
+                        safeNavInter(
+                            R.id.textToSpeechFragment,
+                            TextToSpeechFragmentDirections.actionTextToSpeechFragmentToEditAudioEffectFragment()
+                        )
+                    },
+                    onFailed = {
+
+                    }
+                )
+            }
+        }
+
+    })
+
+}
+
+fun TextToSpeechFragment.onBackPressed() {
+    findNavController().popBackStack()
+}
+
+fun TextToSpeechFragment.showBannerOrNative() {
+    // Only "banner_collapsible" selects the collapsible banner. A missing config or any other type
+    // shows a native ad.
+    val config = AdsConstant.listConfigAds["text2speech"]
+    if (config?.type == "banner_collapsible") {
+        loadAndShowBannerCollapsible(
+            configKey = "text2speech",
+            adId = "AM_T2S_collapsible",
+            alignBanner = "bottom",
+            ratioView = "360:70",
+            viewGroupAds = binding.viewGroupAds,
+            viewLoading = binding.layoutAds,
+        )
+    } else {
+        loadAndShowNative(
+            configKey = "text2speech",
+            adId = "AM_T2S_native",
+            viewGroupAds = binding.viewGroupAds,
+            viewLoading = binding.layoutAds,
+            onAdsClick = {},
+        )
+    }
+}

@@ -217,7 +217,7 @@ class AudioCutter : View {
                     }
                     RIGHT_MODE -> {
                         if (event.x > bgRight) {
-                            listener?.onMidThumbChange(mediaDuration.toFloat().toLong())
+                            listener?.onRightThumbChange(mediaDuration)
                             return true
                         }
                         // The right edge may not cross the left edge; such moves are ignored.

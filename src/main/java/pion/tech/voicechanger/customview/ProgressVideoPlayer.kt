@@ -19,7 +19,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
     View(context, attrs, defStyleAttr) {
 
     private var backgroundProgressColor = Color.WHITE
-    private var progressColor = 0
+    private var progressColor = context.getColor(R.color.purple)
     private var thumbColor = context.getColor(R.color.purple)
 
     var progress = 0
@@ -85,7 +85,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
             progressRect,
             progressRect.height() / 2,
             progressRect.height() / 2,
-            backgroundProgressPaint
+            progressPaint
         )
     }
 

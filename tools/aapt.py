@@ -10,7 +10,7 @@ the resource package that Robolectric loads, named in com/android/tools/test_con
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, "target")
+TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 AARS = os.path.join(TARGET, "aars")
 UNPACKED = os.path.join(TARGET, "aar")
 LIB_RES = os.path.join(TARGET, "aar-res")
@@ -37,7 +37,8 @@ def unpack(aar):
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if not entry.startswith("META-INF/") or entry.startswith("META-INF/services/"):
+                    if not entry.startswith("META-INF/") or entry.startswith("META-INF/services/") \
+                            or entry.endswith(".kotlin_module"):
                         z.extract(entry, CLASSES)
     with open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8") as f:
         package = re.search(r'package="([^"]+)"', f.read()).group(1)

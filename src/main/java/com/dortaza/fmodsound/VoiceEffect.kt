@@ -7,8 +7,8 @@ data class VoiceEffect(
     val name: String = "",
     var speed: Float = 1.0f,
 
-    val ambientSoundName: String = "",
-    var ambientSoundPath: String = "",
+    val ambientSoundName: String? = "",
+    var ambientSoundPath: String? = "",
 
     var volumeVoice: Float = 1.0f,
     var volumeAmbientSound: Float = 1.0f,
@@ -47,8 +47,8 @@ data class VoiceEffect(
             return VoiceEffect(
                 parcel.readString()!!,
                 parcel.readFloat(),
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
                 parcel.readFloat(),
                 parcel.readFloat(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -147,7 +147,7 @@ class MainActivity : Hilt_MainActivity() {
 
             },
             onAdFailedToShow = {
-                findViewById<View>(R.id.viewShowOpenApp).show()
+                findViewById<View>(R.id.viewShowOpenApp).gone()
 
             },
             onAdDismiss = {
@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity() {
         )
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // Bound to this activity, so the listener is dropped once the activity stops. Values are
-        // read only on success.
+        // read only on success; a failure still ends loading, with the defaults.
         remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
                 getDataRemoteConfig()
@@ -206,6 +206,7 @@ class MainActivity : Hilt_MainActivity() {
                 Log.d("sagawgawawggwa", "initRemoteConfig: ${Constant.isLogicF0On}")
             }
         }.addOnFailureListener {
+            remoteConfigState.postValue(RemoteConfigState.DONE)
         }
     }
 
@@ -221,11 +222,11 @@ class MainActivity : Hilt_MainActivity() {
 
     }
     fun showLoading() {
-        LoadingDialog.instance.show(supportFragmentManager)
+        LoadingDialog.getInstance().show(supportFragmentManager)
     }
 
     fun hiddenLoading() {
-        LoadingDialog.instance.dismiss()
+        LoadingDialog.getInstance().dismiss()
 
     }
 

@@ -417,13 +417,12 @@ fun Context.showExitDialog(
         }
         // The native ad fills viewGroupAds inside the dialog using the "exitapp" position and its
         // remote key.
-        showLoadedNative(
-            activity = fragment,
+        fragment.showLoadedNative(
             positionNative = "exitapp",
-            keyRemote = "AM_exitapp_native",
+            adUnitId = "AM_exitapp_native",
             isLoadNativeOnly = true,
-            frContainer = viewGroupAds,
-            layoutAds = layoutAds
+            viewAdsInflateIn = viewGroupAds,
+            viewShimmer = layoutAds
         )
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {

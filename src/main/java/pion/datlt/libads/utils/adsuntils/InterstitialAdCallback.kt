@@ -56,7 +56,7 @@ class InterstitialAdCallback(
 
         // Preload lại interstitial
         if (isPreloadAfterShow) {
-            safePreloadAds(thisShowLoadedInter, spaceNameConfig, spaceName)
+            thisShowLoadedInter.safePreloadAds(spaceNameConfig, spaceName)
         }
 
         // Hook custom sau khi đóng ads
@@ -75,7 +75,7 @@ class InterstitialAdCallback(
         thisShowLoadedInter.lifecycle.removeObserver(lifecycleObserver)
 
         if (isPreloadAfterShow) {
-            safePreloadAds(thisShowLoadedInter, spaceNameConfig, spaceName)
+            thisShowLoadedInter.safePreloadAds(spaceNameConfig, spaceName)
         }
 
         // Navigation still runs on failure because onAdShow never called navOrBack; onCloseAds is

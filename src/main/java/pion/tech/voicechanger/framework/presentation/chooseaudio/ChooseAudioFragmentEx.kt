@@ -157,12 +157,12 @@ fun ChooseAudioFragment.onBackPressed() {
 }
 
 fun ChooseAudioFragment.showInterAndDoAction(action: () -> Unit) {
-    // The action runs from doActionAdsClosed. The time-out callback is left empty.
+    // The action runs from onNextAction. The onAdClose callback is left empty.
     loadAndShowInterstitial(
-        shimmerLayout = "chooseaudio-ok",
-        placementInterstitial = "AM_Chooseaudio-OK_Interstitial",
-        idContainer = R.id.chooseAudioFragment,
-        adShow = false,
-        doActionAdsClosed = { action.invoke() },
-        doActionAdsOverTime = {})
+        screenName = "chooseaudio-ok",
+        adId = "AM_Chooseaudio-OK_Interstitial",
+        navId = R.id.chooseAudioFragment,
+        isShowLoadingView = false,
+        onNextAction = { action.invoke() },
+        onAdClose = {})
 }

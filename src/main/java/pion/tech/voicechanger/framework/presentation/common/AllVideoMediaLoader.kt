@@ -169,13 +169,13 @@ internal suspend fun loadAllVideoMedia(
                     try {
                         videoMediaList += VideoMediaModel(
                             id = id,
-                            title = title,
-                            contentUri = contentUri,
-                            filePath = path,
+                            name = title,
+                            uri = contentUri,
+                            path = path,
                             duration = duration,
                             width = width,
                             height = height,
-                            dateModified = dateModified
+                            timeCreate = dateModified
                         )
                     } catch (_: Exception) {}
                 }

@@ -22,6 +22,8 @@ import pion.tech.voicechanger.business.domain.VoiceEditSessionModel
 import pion.tech.voicechanger.framework.network.ApiInterface
 import pion.tech.voicechanger.framework.network.getAllSingerModel.Singer
 import pion.tech.voicechanger.framework.presentation.editaudioeffect.GetAllSingerUiState
+import pion.tech.voicechanger.framework.presentation.common.getAllSavedAudio as loadAllSavedAudio
+import pion.tech.voicechanger.framework.presentation.common.getAllSavedVideo as loadAllSavedVideo
 
 /**
  * Shared state for several screens: the singer list and its loading state, the voice effect
@@ -60,7 +62,7 @@ class CommonViewModel @Inject constructor(
             // The first item is always this placeholder named "None", so the list has at least one
             // entry even when the server returns no singers. Real singers start at index 1: five
             // from the server give a list of six.
-            tmp.add(Singer("", 0, "", "", "", listOf(), "", "None", "", ""))
+            tmp.add(Singer("", 0, "", "", "", mutableListOf(), "", "None", "", ""))
             tmp.addAll(response.data)
 
             getAllSingerUiState.value = GetAllSingerUiState.Success(tmp)
@@ -829,7 +831,7 @@ class CommonViewModel @Inject constructor(
     ) {
         // Same as getAllSavedAudio: cancelled with the ViewModel, and errors are only logged.
         viewModelScope.launch(Dispatchers.IO + getAudioHandler) {
-            loadAllAudioMedia(context, onGetDone)
+            AllAudioMediaLoader(context, onGetDone).load()
         }
     }
 

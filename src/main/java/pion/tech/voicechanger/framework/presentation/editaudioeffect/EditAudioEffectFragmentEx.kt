@@ -50,7 +50,7 @@ fun EditAudioEffectFragment.checkAlreadyUnlockSinger(singer : Singer){
         applyNewAiAudioFile(File(viewModel.mapSingerIdWithSound[singer.id]!!),singer)
     }else{
         // Every premium flag must be false before the unlock dialog appears.
-        if (!PrefUtil.isPremium() && !Constant.isPremium() && !AdsConstant.isPremium()) {
+        if (!PrefUtil.isPremium && !Constant.isPremium && !AdsConstant.isPremium) {
             AIVoiceDialog.newInstance(singer).let {
                 it.listener = this
                 it.show(childFragmentManager, "")
@@ -224,10 +224,10 @@ fun EditAudioEffectFragment.onConfirmEvent() {
         }
         loadAndShowInterstitial(
             screenName = "editaudio-done",
-            key = "AM_Editaudio-done_interstitial",
+            adId = "AM_Editaudio-done_interstitial",
             navId = R.id.editAudioEffectFragment,
-            isLoadOnly = false,
-            onDone = {
+            isShowLoadingView = false,
+            onNextAction = {
                 safeNavInter(R.id.editAudioEffectFragment,
                     EditAudioEffectFragmentDirections.actionEditAudioEffectFragmentToProcessVoiceFragment()
                 )
@@ -335,19 +335,19 @@ fun EditAudioEffectFragment.showBannerOrNative(){
     if(AdsConstant.listConfigAds["editaudio"]?.type == "banner_collapsible"){
         loadAndShowBannerCollapsible(
             screenName = "editaudio",
-            key = "AM_Editaudio_Collapsible",
-            position = "bottom",
-            aspectRatio = "360:70",
-            gAdsContainer = binding.viewGroupAds,
-            shimmerContainer = binding.layoutAds
+            adId = "AM_Editaudio_Collapsible",
+            alignBanner = "bottom",
+            ratioView = "360:70",
+            viewGroupAds = binding.viewGroupAds,
+            layoutAds = binding.layoutAds
         )
     }else{
         loadAndShowNative(
             screenName = "editaudio",
-            key = "AM_Editaudio-Native",
-            gAdsContainer = binding.viewGroupAds,
-            shimmerContainer = binding.layoutAds,
-            onAdClose = {}
+            idRemoteAd = "AM_Editaudio-Native",
+            shimmerContainer = binding.viewGroupAds,
+            layoutAds = binding.layoutAds,
+            onAdsClick = {}
         )
     }
 }

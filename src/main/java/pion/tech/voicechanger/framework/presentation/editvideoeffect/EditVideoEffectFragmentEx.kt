@@ -46,11 +46,11 @@ fun EditVideoEffectFragment.saveEvent() {
         // Audio is paused before the interstitial is shown.
         FmodSound.pause()
         loadAndShowInterstitial(
-            name = "editvideo-done",
-            adUnitId = "AM_Editvideo-Done_Interstitial",
-            isShowLoadingSplash = false,
-            idFragmentCurrent = R.id.editVideoEffectFragment,
-            onAdClosed = {
+            screenName = "editvideo-done",
+            adId = "AM_Editvideo-Done_Interstitial",
+            isShowLoadingView = false,
+            navId = R.id.editVideoEffectFragment,
+            onNextAction = {
                 commonViewModel.currentVideoEditSession = this.currentEditSession
                 commonViewModel.currentVideoEditSession!!.currentSoundFile = this.tempAudioFile
                 safeNav(

@@ -76,10 +76,10 @@ fun HomeFragment.onBackPressed() {
         binding.viewExit.show()
         it.showExitDialog(
             this,
-            action = {
+            onExit = {
                 exitProcess(0)
             },
-            onDissmiss = {
+            onCancel = {
                 binding.viewExit.gone()
             },
             lifecycle
@@ -100,7 +100,7 @@ fun HomeFragment.onClickEffectMain(voiceEffect: VoiceEffect) {
     showInterWhenChooseEffectAndDoAction {
         // The effect is stored only inside the action, after the interstitial step, right before
         // navigation.
-        commonViewModel.setMainEffectSelected(voiceEffect)
+        commonViewModel.mainEffectSelected = voiceEffect
         val action = HomeFragmentDirections.actionHomeFragmentToChooseAudioFragment()
         safeNavInter(R.id.homeFragment, action)
     }
@@ -112,7 +112,7 @@ fun HomeFragment.onClickTextToSpeech() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         showInterAnDoAction {
             // Null clears any effect chosen earlier, so text-to-speech starts without one.
-            commonViewModel.setMainEffectSelected(null)
+            commonViewModel.mainEffectSelected = null
             val action = HomeFragmentDirections.actionHomeFragmentToTextToSpeechFragment()
             safeNavInter(R.id.homeFragment, action)
         }
@@ -122,7 +122,7 @@ fun HomeFragment.onClickTextToSpeech() {
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     showInterAnDoAction {
-                        commonViewModel.setMainEffectSelected(null)
+                        commonViewModel.mainEffectSelected = null
                         val action = HomeFragmentDirections.actionHomeFragmentToTextToSpeechFragment()
                         safeNavInter(R.id.homeFragment, action)
                     }
@@ -134,7 +134,7 @@ fun HomeFragment.onClickTextToSpeech() {
 fun HomeFragment.onClickVideoVoiceChanger() {
     // The selected effect is cleared before the context check, so it is reset even when the
     // fragment has no context.
-    commonViewModel.setMainEffectSelected(null)
+    commonViewModel.mainEffectSelected = null
     if (context == null) return
 
     // Permission by API level: 33+ needs READ_MEDIA_VIDEO, 30–32 needs READ_EXTERNAL_STORAGE, and
@@ -184,8 +184,8 @@ fun HomeFragment.onClickVideoVoiceChanger() {
 fun HomeFragment.onClickVoiceChanger() {
     // Singer and effect are both cleared before the context check, so the audio flow starts with
     // no preset.
-    commonViewModel.setCurrentSingerSelected(null)
-    commonViewModel.setMainEffectSelected(null)
+    commonViewModel.currentSingerSelected = null
+    commonViewModel.mainEffectSelected = null
     if (context == null) return
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -238,19 +238,19 @@ fun HomeFragment.preloadAds() {
     val toolChooseFun = AdsConstant.listConfigAds["tool-choosefunction"]
     // Placements are checked in a fixed order: tool-choosefunction, then Home-chooseeffect, then
     // Home-choosetab. If none is on, only the exit-app native ad is preloaded.
-    if (toolChooseFun?.isOn() == true) {
+    if (toolChooseFun?.isOn == true) {
         safePreloadAds("tool-choosefunction", "AM_Home_1ID_Interstitial1")
         safePreloadAds("tool-choosefunction", "AM_Home_1ID_Interstitial2")
         safePreloadAds("tool-choosefunction", "AM_Home_1ID_Interstitial3")
     } else {
         val chooseEffect = AdsConstant.listConfigAds["Home-chooseeffect"]
-        if (chooseEffect?.isOn() == true) {
+        if (chooseEffect?.isOn == true) {
             safePreloadAds("Home-chooseeffect", "AM_Home_1ID_Interstitial1")
             safePreloadAds("Home-chooseeffect", "AM_Home_1ID_Interstitial2")
             safePreloadAds("Home-chooseeffect", "AM_Home_1ID_Interstitial3")
         } else {
             val chooseTab = AdsConstant.listConfigAds["Home-choosetab"]
-            if (chooseTab?.isOn() == true) {
+            if (chooseTab?.isOn == true) {
                 safePreloadAds("Home-choosetab", "AM_Home_1ID_Interstitial1")
                 safePreloadAds("Home-choosetab", "AM_Home_1ID_Interstitial2")
                 safePreloadAds("Home-choosetab", "AM_Home_1ID_Interstitial3")

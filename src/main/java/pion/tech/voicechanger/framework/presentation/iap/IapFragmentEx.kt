@@ -101,7 +101,7 @@ fun IapFragment.termEvent(){
                 Uri.parse("https://voicechanger.example/terms")
             )
             // Open ads are blocked before leaving for the browser; restoreEvent does not do this.
-            AdsController.setBlockOpenAds(true)
+            AdsController.blockOpenAds = true
             context?.apply {
                 startActivity(browserIntent)
             }

@@ -48,11 +48,11 @@ fun LanguageFragment.getCurrentLanguage() {
     // filter is never empty. The chosen language goes first and the rest keep their list order.
     val chosenLanguage = sharedData.filter { it.localeCode == currentLanguage }[0]
     // This appends to listLanguage without clearing it, so it expects an empty list. Every entry
-    // is copied with isAppLanguage false.
-    listLanguage.add(chosenLanguage.copy(isAppLanguage = false))
+    // is copied with isSelected false.
+    listLanguage.add(chosenLanguage.copy(isSelected = false))
     sharedData.forEach {
         if (it.localeCode != currentLanguage) {
-            listLanguage.add(it.copy(isAppLanguage = false))
+            listLanguage.add(it.copy(isSelected = false))
         }
     }
 }
@@ -64,116 +64,116 @@ fun LanguageFragment.getCurrentLanguage() {
 fun LanguageFragment.getListLanguage() = mutableListOf<LanguageSettingModel>().apply {
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/us.png", name = "English",
-            localeCode = "en", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/us.png", nameCountry = "English",
+            localeCode = "en", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/es.png", name = "Español",
-            localeCode = "es", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/es.png", nameCountry = "Español",
+            localeCode = "es", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/sa.png", name = "عربي",
-            localeCode = "ar", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/sa.png", nameCountry = "عربي",
+            localeCode = "ar", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/pt.png", name = "Português",
-            localeCode = "pt", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/pt.png", nameCountry = "Português",
+            localeCode = "pt", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/fr.png", name = "Français",
-            localeCode = "fr", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/fr.png", nameCountry = "Français",
+            localeCode = "fr", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/de.png", name = "Deutsch",
-            localeCode = "de", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/de.png", nameCountry = "Deutsch",
+            localeCode = "de", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/cn.png", name = "中國人",
-            localeCode = "zh", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/cn.png", nameCountry = "中國人",
+            localeCode = "zh", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/kr.png", name = "한국인",
-            localeCode = "ko", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/kr.png", nameCountry = "한국인",
+            localeCode = "ko", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/jp.png", name = "日本人",
-            localeCode = "ja", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/jp.png", nameCountry = "日本人",
+            localeCode = "ja", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/ru.png", name = "P\u0443\u0441\u0441\u043a\u0438\u0439",
-            localeCode = "ru", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/ru.png", nameCountry = "P\u0443\u0441\u0441\u043a\u0438\u0439",
+            localeCode = "ru", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/vn.png", name = "Việt Nam",
-            localeCode = "vi", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/vn.png", nameCountry = "Việt Nam",
+            localeCode = "vi", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/th.png", name = "ไทย",
-            localeCode = "th", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/th.png", nameCountry = "ไทย",
+            localeCode = "th", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/tr.png", name = "Türkçe",
-            localeCode = "tr", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/tr.png", nameCountry = "Türkçe",
+            localeCode = "tr", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/in.png", name = "हिंदी",
-            localeCode = "hi", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/in.png", nameCountry = "हिंदी",
+            localeCode = "hi", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/uz.png", name = "O'zbek",
-            localeCode = "uz", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/uz.png", nameCountry = "O'zbek",
+            localeCode = "uz", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/it.png", name = "Italiano",
-            localeCode = "it", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/it.png", nameCountry = "Italiano",
+            localeCode = "it", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/id.png", name = "Indonesia",
-            localeCode = "in", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/id.png", nameCountry = "Indonesia",
+            localeCode = "in", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/my.png", name = "Malaysia",
-            localeCode = "ms", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/my.png", nameCountry = "Malaysia",
+            localeCode = "ms", isSelected = false
         )
     )
     add(
         LanguageSettingModel(
-            flagImg = "https://flagcdn.com/w320/ph.png", name = "Filipino",
-            localeCode = "phi", isAppLanguage = false
+            thumbnail = "https://flagcdn.com/w320/ph.png", nameCountry = "Filipino",
+            localeCode = "phi", isSelected = false
         )
     )
 }
@@ -214,13 +214,13 @@ fun LanguageFragment.loadNativeAds() {
             // units, and the top group from a separate native.
             show3NativeUsePriority(
                 "Language1",
-                adUnitId1 = "AM_Language1_Native1",
-                adUnitId2 = "AM_Language1_Native2",
-                adUnitId3 = "AM_Language1_Native3",
-                viewAdsInflateIn = binding.viewGroupAds,
-                viewShimmer = binding.layoutAds
+                nativeId1 = "AM_Language1_Native1",
+                nativeId2 = "AM_Language1_Native2",
+                nativeId3 = "AM_Language1_Native3",
+                viewGroupAds = binding.viewGroupAds,
+                layoutAds = binding.layoutAds
             ) {
-                clickAds = true
+                isClickAds = true
             }
 
             showLoadedNative(
@@ -258,8 +258,8 @@ fun LanguageFragment.okEvent() {
                 }
             } else {
                 // Records which screen started the change before setLocale is applied.
-                if (fromSetting) PrefUtil.changeLanguageFromSetting =
-                    true else PrefUtil.changeLanguageFromSplash = true
+                if (fromSetting) PrefUtil.isChangeLanguageFromSetting =
+                    true else PrefUtil.isChangeLanguageFromSplash = true
                 (activity as MainActivity).setLocale(currentLanguage)
             }
         } catch (e: Throwable) {
@@ -347,11 +347,11 @@ fun LanguageFragment.showReloadAds() {
             isReloadAds = true
             show3NativeUsePriority(
                 "Language2",
-                adUnitId1 = "AM_Language2_Native1",
-                adUnitId2 = "AM_Language2_Native2",
-                adUnitId3 = "AM_Language2_Native3",
-                viewAdsInflateIn = binding.viewGroupAds,
-                viewShimmer = binding.layoutAds
+                nativeId1 = "AM_Language2_Native1",
+                nativeId2 = "AM_Language2_Native2",
+                nativeId3 = "AM_Language2_Native3",
+                viewGroupAds = binding.viewGroupAds,
+                layoutAds = binding.layoutAds
             ) {}
         }
     }

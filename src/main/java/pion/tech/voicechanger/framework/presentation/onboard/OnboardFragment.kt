@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import pion.tech.voicechanger.databinding.FragmentOnboardBinding
+import pion.tech.voicechanger.framework.presentation.common.BaseFragment
 import pion.tech.voicechanger.framework.presentation.onboard.adapter.OnboardingAdapter
 import pion.tech.voicechanger.framework.presentation.onboard.viewonboard.OnboardingViewHolder3
 

@@ -56,7 +56,7 @@ fun OnboardFragment.initViewPager() {
             stopAndReleaseMediaPlayer()
             when (position) {
                 0, 1 -> {
-                    if (AdsConstant.listConfigAds["onboarding"]?.isOn() == true) {
+                    if (AdsConstant.listConfigAds["onboarding"]?.isOn == true) {
                         binding.layoutAds.show()
                         binding.viewGroupAds.show()
                     } else {
@@ -68,14 +68,14 @@ fun OnboardFragment.initViewPager() {
                 // Page 2 hides the ad area only when the placement is on. When it is off,
                 // visibility is left as it was.
                 2 -> {
-                    if (AdsConstant.listConfigAds["onboarding"]?.isOn() == true) {
+                    if (AdsConstant.listConfigAds["onboarding"]?.isOn == true) {
                         binding.layoutAds.gone()
                         binding.viewGroupAds.gone()
                     }
                 }
 
                 3 -> {
-                    if (AdsConstant.listConfigAds["onboarding"]?.isOn() == true) {
+                    if (AdsConstant.listConfigAds["onboarding"]?.isOn == true) {
                         binding.layoutAds.show()
                         binding.viewGroupAds.show()
                     } else {
@@ -96,7 +96,7 @@ fun OnboardFragment.initViewPager() {
                             binding.layoutAds.gone()
                             binding.viewGroupAds.gone()
                         } else {
-                            if (AdsConstant.listConfigAds["onboarding"]?.isOn() == true) {
+                            if (AdsConstant.listConfigAds["onboarding"]?.isOn == true) {
                                 binding.layoutAds.show()
                                 binding.viewGroupAds.show()
                             }
@@ -110,7 +110,7 @@ fun OnboardFragment.initViewPager() {
 }
 
 fun OnboardFragment.loadNative() {
-    if (AdsConstant.listConfigAds["onboarding"]?.isOn() == true) {
+    if (AdsConstant.listConfigAds["onboarding"]?.isOn == true) {
         showLoadedBannerCollapsible(
             "onboarding",
             "AM_Onboarding_Collapsible",
@@ -149,15 +149,15 @@ fun OnboardFragment.onUseAdsVersion() {
     loadAndShowInterstitial(
         "Chooseversion",
         "AM_Chooseversion_Interstitial",
-        navOrBackId = R.id.onboardFragment,
-        isShowLoading = false,
-        showFullScreenContent = {
+        navId = R.id.onboardFragment,
+        isShowLoadingView = false,
+        onNextAction = {
             safeNavInter(
                 R.id.onboardFragment,
                 R.id.action_onboardFragment_to_homeFragment
             )
         },
-        dismissFullScreenContent = { },
+        onAdClose = { },
     )
 }
 

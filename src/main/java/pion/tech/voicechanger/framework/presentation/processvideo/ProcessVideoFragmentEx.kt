@@ -159,9 +159,9 @@ fun ProcessVideoFragment.startProcess() {
                                                                             // ad close listener.
                                                                             loadAndShowInterstitial("processing-done",
                                                                                     "AM_Processing-done_interstitial",
-                                                                                    startActionId = R.id.processVideoFragment,
+                                                                                    navId = R.id.processVideoFragment,
                                                                                     isShowLoadingView = false,
-                                                                                    onAdCloseListener = {
+                                                                                    onNextAction = {
                                                                                         safeNavInter(
                                                                                             R.id.processVideoFragment,
                                                                                             ProcessVideoFragmentDirections.actionProcessVideoFragmentToSavedFragment())
@@ -208,5 +208,5 @@ fun ProcessVideoFragment.showAdsBannerCollapsible() {
             "AM_Processing_Collapsible",
             "bottom",
             viewGroupAds = binding.viewGroupAds,
-            layoutContainer = binding.layoutAds)
+            layoutAds = binding.layoutAds)
 }

@@ -70,15 +70,15 @@ internal fun ProcessVoiceFragment.okEvent() {
             loadAndShowInterstitial(
                 "processing-done",
                 "AM_Processing-done_interstitial",
-                fragmentId = R.id.processVoiceFragment,
+                navId = R.id.processVoiceFragment,
                 isShowLoadingView = false,
-                callNextAction = {
+                onNextAction = {
                     safeNavInter(
                         R.id.processVoiceFragment,
                         ProcessVoiceFragmentDirections.actionProcessVoiceFragmentToSavedFragment()
                     )
                 },
-                onInterstitialShowUp = {},
+                onAdClose = {},
             )
         } else {
             displayToast(getString(R.string.save_process_is_running_please_wait))
@@ -103,11 +103,11 @@ internal fun ProcessVoiceFragment.backEvent() {
 internal fun ProcessVoiceFragment.showAdsBannerCollapsible() {
     binding.apply {
         loadAndShowBannerCollapsible(
-            adKey = "processing",
-            adsId = "AM_Processing_Collapsible",
+            screenName = "processing",
+            adId = "AM_Processing_Collapsible",
             "bottom",
             viewGroupAds = viewGroupAds,
-            shimmerLayout = layoutAds,
+            layoutAds = layoutAds,
         )
     }
 }

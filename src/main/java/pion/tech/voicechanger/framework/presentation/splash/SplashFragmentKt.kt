@@ -12,7 +12,7 @@ import pion.tech.voicechanger.util.PrefUtil
 
 fun SplashFragment.preloadNativeLanguage() {
     // preload native language
-    if (!MainActivity.isSkipLanguageAfterSplash() && !PrefUtil.isPremium() && !Constant.isPremium() && !AdsConstant.isPremium) {
+    if (!MainActivity.isSkipLanguageAfterSplash && !PrefUtil.isPremium && !Constant.isPremium && !AdsConstant.isPremium) {
         Log.d("CHECKSPLASH", "preloadNativeLanguage: 2")
         if (AdsConstant.listConfigAds["Language"]?.isOn == true) {
             // The config type decides which unit is preloaded: the collapsible banner or the

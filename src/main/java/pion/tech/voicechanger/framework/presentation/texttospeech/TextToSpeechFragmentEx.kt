@@ -124,7 +124,7 @@ fun TextToSpeechFragment.initTextToSpeech() {
                             TextToSpeechFragmentDirections.actionTextToSpeechFragmentToEditAudioEffectFragment()
                         )
                     },
-                    onFailed = {
+                    onAdClose = {
 
                     }
                 )
@@ -145,19 +145,19 @@ fun TextToSpeechFragment.showBannerOrNative() {
     val config = AdsConstant.listConfigAds["text2speech"]
     if (config?.type == "banner_collapsible") {
         loadAndShowBannerCollapsible(
-            configKey = "text2speech",
+            screenName = "text2speech",
             adId = "AM_T2S_collapsible",
             alignBanner = "bottom",
             ratioView = "360:70",
             viewGroupAds = binding.viewGroupAds,
-            viewLoading = binding.layoutAds,
+            layoutAds = binding.layoutAds,
         )
     } else {
         loadAndShowNative(
-            configKey = "text2speech",
-            adId = "AM_T2S_native",
-            viewGroupAds = binding.viewGroupAds,
-            viewLoading = binding.layoutAds,
+            screenName = "text2speech",
+            idRemoteAd = "AM_T2S_native",
+            shimmerContainer = binding.viewGroupAds,
+            layoutAds = binding.layoutAds,
             onAdsClick = {},
         )
     }

@@ -47,19 +47,19 @@ fun HomeViewAdapter.ToolHomeViewHolder.showAdsNative() {
  */
 fun HomeViewAdapter.ToolHomeViewHolder.textToSpeechEvent() {
     binding.btnTextToSpeech.setPreventDoubleClickScaleView {
-        onClickTextToSpeech(fragment)
+        fragment.onClickTextToSpeech()
     }
 }
 
 
 fun HomeViewAdapter.ToolHomeViewHolder.videoVoiceChangerEvent() {
     binding.btnVideoVoiceChanger.setPreventDoubleClickScaleView {
-        onClickVideoVoiceChanger(fragment)
+        fragment.onClickVideoVoiceChanger()
     }
 }
 
 fun HomeViewAdapter.ToolHomeViewHolder.voiceChangerEvent() {
     binding.btnVoiceChanger.setPreventDoubleClickScaleView {
-        onClickVoiceChanger(fragment)
+        fragment.onClickVoiceChanger()
     }
 }

@@ -39,7 +39,7 @@ class OnboardingViewHolder1(
     override fun bind() {
         // Page 1 wires only a next button, because there is no earlier page to go back to.
         binding.ivNext.setPreventDoubleClickScaleView {
-            onNextViewPagerEvent(fragment)
+            fragment.onNextViewPagerEvent()
         }
 
         showNativeAds()

@@ -39,11 +39,11 @@ class OnboardingViewHolder2(
 
     override fun bind() {
         binding.ivNext.setPreventDoubleClickScaleView {
-            onNextViewPagerEvent(fragment)
+            fragment.onNextViewPagerEvent()
         }
         // A back button is wired here and on page 4, but not on page 1.
         binding.ivBack.setPreventDoubleClickScaleView {
-            onBackViewPagerEvent(fragment)
+            fragment.onBackViewPagerEvent()
         }
 
         showNativeAds()

@@ -40,10 +40,10 @@ class OnboardingViewHolder4(
     override fun bind() {
         // Both next and back are wired, the same as on page 2.
         binding.ivNext.setPreventDoubleClickScaleView {
-            onNextViewPagerEvent(fragment)
+            fragment.onNextViewPagerEvent()
         }
         binding.ivBack.setPreventDoubleClickScaleView {
-            onBackViewPagerEvent(fragment)
+            fragment.onBackViewPagerEvent()
         }
 
         showNativeAds()

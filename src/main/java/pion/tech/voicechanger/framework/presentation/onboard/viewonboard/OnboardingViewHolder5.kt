@@ -207,7 +207,7 @@ class OnboardingViewHolder5(
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // Open ads are blocked before leaving the app, so coming back from the browser
                     // does not set off one.
-                    AdsController.setBlockOpenAds(true)
+                    AdsController.blockOpenAds = true
                     // A missing context skips the launch without an error.
                     fragment.context?.startActivity(intent)
                 } catch (ex: java.lang.Exception) {

@@ -31,7 +31,7 @@ fun AiVoiceViewHolder.setUpForChosenSingerFromHome() {
     if (fragment.commonViewModel.currentSingerSelected != null) {
         // If any one of the three premium flags is set, the dialog is skipped and conversion
         // starts directly.
-        if (PrefUtil.isPremium() || AdsConstant.isPremium() || Constant.isPremium()) {
+        if (PrefUtil.isPremium || AdsConstant.isPremium || Constant.isPremium) {
             // The audio is reset to raw and playback paused before the conversion job starts for
             // the selected singer's id.
             fragment.resetToRawAudio()

@@ -17,7 +17,7 @@ import com.dortaza.fmodsound.VoiceEffect
 import com.permissionx.guolindev.PermissionX
 import pion.tech.voicechanger.R
 import pion.tech.voicechanger.databinding.PagerHomeMainBinding
-import pion.tech.voicechanger.databinding.PagerHomeToolBinding
+import pion.tech.voicechanger.databinding.FragmentHomeToolBinding
 import pion.tech.voicechanger.framework.presentation.home.HomeFragment
 import pion.tech.voicechanger.framework.presentation.home.onClickAiMore
 import pion.tech.voicechanger.framework.presentation.home.onClickEffectMain
@@ -61,9 +61,9 @@ class HomeViewAdapter(
             MainHomeViewHolder(binding, parent.context, homeFragment)
         } else {
             val binding =
-                PagerHomeToolBinding.bind(
+                FragmentHomeToolBinding.bind(
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.pager_home_tool, parent, false)
+                        .inflate(R.layout.fragment_home_tool, parent, false)
                 )
             ToolHomeViewHolder(binding, parent.context, homeFragment)
         }
@@ -169,9 +169,9 @@ class HomeViewAdapter(
         val listEffect: MutableList<VoiceEffect> = mutableListOf()
 
         override fun bind() {
-            initRecyclerViewVoiceEffect(this)
-            getAllEffect(this)
-            showAdsNative(this)
+            initRecyclerViewVoiceEffect()
+            getAllEffect()
+            showAdsNative()
             // The observer removes itself at the first ON_RESUME, so it logs lifecycle events only
             // up to and including that event.
             fragment.lifecycle.addObserver(object : LifecycleEventObserver {
@@ -187,7 +187,7 @@ class HomeViewAdapter(
 
 
     inner class ToolHomeViewHolder(
-        val binding: PagerHomeToolBinding,
+        val binding: FragmentHomeToolBinding,
         val context: Context,
         val fragment: HomeFragment
     ) : HomeViewHolder(binding.root) {
@@ -197,11 +197,11 @@ class HomeViewAdapter(
          * text-to-speech actions, then shows the native ad.
          */
         override fun bind() {
-            initView(this)
-            voiceChangerEvent(this)
-            videoVoiceChangerEvent(this)
-            textToSpeechEvent(this)
-            showAdsNative(this)
+            initView()
+            voiceChangerEvent()
+            videoVoiceChangerEvent()
+            textToSpeechEvent()
+            showAdsNative()
         }
 
 

@@ -69,7 +69,7 @@ fun SavedVideoViewHolder.onVideoClicked(videoMediaModel: VideoMediaModel) {
             setDataAndType(videoMediaModel.uri, "video/mp4") // Đặt URI và kiểu MIME của video
         }
         // Open ads are blocked before leaving for the external player.
-        AdsController.setBlockOpenAds(true)
+        AdsController.blockOpenAds = true
         context.startActivity(intent)
         
     } catch (e: Exception) {

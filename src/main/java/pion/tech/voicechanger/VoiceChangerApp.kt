@@ -1,0 +1,6 @@
+package pion.tech.voicechanger
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class VoiceChangerApp : Hilt_VoiceChangerApp()

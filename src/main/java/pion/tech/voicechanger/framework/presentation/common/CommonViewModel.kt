@@ -8,6 +8,7 @@ import com.dortaza.fmodsound.DSPParam
 import com.dortaza.fmodsound.DSPParamType
 import com.dortaza.fmodsound.DSPType
 import com.dortaza.fmodsound.VoiceEffect
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +30,7 @@ import pion.tech.voicechanger.framework.presentation.common.getAllSavedVideo as 
  * Shared state for several screens: the singer list and its loading state, the voice effect
  * catalogue, the voice edit sessions, and the loaders for audio and video media.
  */
+@HiltViewModel
 class CommonViewModel @Inject constructor(
     private val apiInterface: ApiInterface
 ) : ViewModel() {

@@ -38,13 +38,21 @@ import pion.tech.voicechanger.framework.di.CoroutineScopeModule_ProvideCoroutine
 import pion.tech.voicechanger.framework.network.ApiInterface;
 import pion.tech.voicechanger.framework.network.NetworkEvent;
 import pion.tech.voicechanger.framework.network.NetworkEventInterceptor;
+import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment;
+import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment_GeneratedInjector;
 import pion.tech.voicechanger.framework.presentation.common.CommonViewModel;
 import pion.tech.voicechanger.framework.presentation.common.CommonViewModel_Factory;
 import pion.tech.voicechanger.framework.presentation.common.MainFragmentFactory_Factory;
 import pion.tech.voicechanger.framework.presentation.common.MainNavHostFragment;
 import pion.tech.voicechanger.framework.presentation.common.MainNavHostFragment_GeneratedInjector;
+import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEffectFragment;
+import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEffectFragment_GeneratedInjector;
+import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEffectViewModel;
+import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEffectViewModel_Factory;
 import pion.tech.voicechanger.framework.presentation.home.HomeFragment;
 import pion.tech.voicechanger.framework.presentation.home.HomeFragment_GeneratedInjector;
+import pion.tech.voicechanger.framework.presentation.iap.IapFragment;
+import pion.tech.voicechanger.framework.presentation.iap.IapFragment_GeneratedInjector;
 import pion.tech.voicechanger.framework.presentation.language.LanguageFragment;
 import pion.tech.voicechanger.framework.presentation.language.LanguageFragment_GeneratedInjector;
 import pion.tech.voicechanger.framework.presentation.onboard.OnboardFragment;
@@ -61,7 +69,8 @@ import pion.tech.voicechanger.framework.presentation.splash.SplashFragment_Gener
 public final class AppComponent implements MainActivity_GeneratedInjector,
     MainNavHostFragment_GeneratedInjector, SplashFragment_GeneratedInjector,
     LanguageFragment_GeneratedInjector, OnboardFragment_GeneratedInjector,
-    HomeFragment_GeneratedInjector {
+    HomeFragment_GeneratedInjector, ChooseAudioFragment_GeneratedInjector,
+    EditAudioEffectFragment_GeneratedInjector, IapFragment_GeneratedInjector {
   private final Provider<RequestManager> glideProvider;
 
   private final Map<Class<?>, Provider<? extends ViewModel>> viewModelProviders = new HashMap<>();
@@ -92,6 +101,8 @@ public final class AppComponent implements MainActivity_GeneratedInjector,
 
     viewModelProviders.put(CommonViewModel.class, CommonViewModel_Factory.create(apiInterfaceProvider));
     viewModelProviders.put(OnboardViewModel.class, OnboardViewModel_Factory.create());
+    viewModelProviders.put(EditAudioEffectViewModel.class, EditAudioEffectViewModel_Factory.create(
+        apiInterfaceProvider, InstanceFactory.create(application)));
   }
 
   public static AppComponent of(Context context) {
@@ -136,5 +147,17 @@ public final class AppComponent implements MainActivity_GeneratedInjector,
 
   @Override
   public void injectHomeFragment(HomeFragment homeFragment) {
+  }
+
+  @Override
+  public void injectChooseAudioFragment(ChooseAudioFragment chooseAudioFragment) {
+  }
+
+  @Override
+  public void injectEditAudioEffectFragment(EditAudioEffectFragment editAudioEffectFragment) {
+  }
+
+  @Override
+  public void injectIapFragment(IapFragment iapFragment) {
   }
 }

@@ -13,8 +13,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import pion.tech.voicechanger.databinding.DialogLoadingApiBindingImpl;
+import pion.tech.voicechanger.databinding.FragmentEditAudioEffectBindingImpl;
 import pion.tech.voicechanger.databinding.FragmentHomeBindingImpl;
+import pion.tech.voicechanger.databinding.ItemAudioEditMultipleBindingImpl;
+import pion.tech.voicechanger.databinding.ItemChooseAudioBindingImpl;
+import pion.tech.voicechanger.databinding.FragmentIapBindingImpl;
+import pion.tech.voicechanger.databinding.FragmentSavedBindingImpl;
 import pion.tech.voicechanger.databinding.ItemLanguageBindingImpl;
+import pion.tech.voicechanger.databinding.ItemVoiceEffectAiBindingImpl;
+import pion.tech.voicechanger.databinding.ItemVoiceEffectBindingImpl;
+import pion.tech.voicechanger.databinding.ItemVoiceEffectConfigBindingImpl;
+import pion.tech.voicechanger.databinding.ItemSavedAudioBindingImpl;
+import pion.tech.voicechanger.databinding.ItemSavedVideoBindingImpl;
 import pion.tech.voicechanger.databinding.PagerOnboarding5BindingImpl;
 
 /**
@@ -40,8 +50,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     add(R.layout.dialog_loading_api, "dialog_loading_api", DialogLoadingApiBindingImpl::new);
+    add(R.layout.fragment_edit_audio_effect, "fragment_edit_audio_effect", FragmentEditAudioEffectBindingImpl::new);
     add(R.layout.fragment_home, "fragment_home", FragmentHomeBindingImpl::new);
+    add(R.layout.item_audio_edit_multiple, "item_audio_edit_multiple", ItemAudioEditMultipleBindingImpl::new);
+    add(R.layout.item_choose_audio, "item_choose_audio", ItemChooseAudioBindingImpl::new);
+    add(R.layout.fragment_iap, "fragment_iap", FragmentIapBindingImpl::new);
+    add(R.layout.fragment_saved, "fragment_saved", FragmentSavedBindingImpl::new);
     add(R.layout.item_language, "item_language", ItemLanguageBindingImpl::new);
+    add(R.layout.item_voice_effect, "item_voice_effect", ItemVoiceEffectBindingImpl::new);
+    add(R.layout.item_voice_effect_ai, "item_voice_effect_ai", ItemVoiceEffectAiBindingImpl::new);
+    add(R.layout.item_voice_effect_config, "item_voice_effect_config", ItemVoiceEffectConfigBindingImpl::new);
+    add(R.layout.item_saved_audio, "item_saved_audio", ItemSavedAudioBindingImpl::new);
+    add(R.layout.item_saved_video, "item_saved_video", ItemSavedVideoBindingImpl::new);
     add(R.layout.pager_onboarding_5, "pager_onboarding_5", PagerOnboarding5BindingImpl::new);
   }
 

@@ -1,5 +1,7 @@
 package pion.tech.voicechanger
 
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,12 @@ import java.time.Duration
 import pion.datlt.libads.utils.AdsConstant
 import pion.tech.voicechanger.framework.MainActivity
 import pion.tech.voicechanger.util.Constant
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
+import pion.tech.voicechanger.host.MediaStoreProvider
 
 /**
  * Starts the app as the phone does (its Application, then MainActivity from the launcher) and
@@ -31,9 +38,27 @@ class AppHost {
     }
 
     fun launch(): AppHost {
+        registerMediaLibrary()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         idle()
         return this
+    }
+
+    /**
+     * The phone's media library: MediaStoreProvider answers the "media" authority from the files in
+     * the shared storage, and MediaPlayer gets each real file's measured duration (by path, file://
+     * or content://media uri). Both read the disk when asked, so files that a test or the app
+     * places later are seen with no further call.
+     */
+    private fun registerMediaLibrary() {
+        // As on the phone, the public folders (Music, Movies, …) lie in the shared storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStoreProvider.AUTHORITY)
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            MediaStoreProvider.fileOf(Uri.parse(ReflectionHelpers.getField<String>(source, "dataSource")))
+                ?.let { MediaStoreProvider.durationMillis(it) }?.takeIf { it > 0 }
+                ?.let { ShadowMediaPlayer.MediaInfo(it.toInt(), 0) }
+        }
     }
 
     fun idle(millis: Long = 700) {

@@ -13,6 +13,7 @@ import java.util.Locale
 import pion.tech.voicechanger.R
 import pion.tech.voicechanger.business.domain.AudioMediaModel
 import pion.tech.voicechanger.databinding.ItemChooseAudioBinding
+import pion.tech.voicechanger.framework.presentation.save.pager.audio.AudioMediaModelDiffUtil
 import pion.tech.voicechanger.util.setPreventDoubleClick
 
 /**
@@ -46,7 +47,7 @@ class AudioAdapter(
     val onPlayStateChange: (audioMediaModel: AudioMediaModel) -> Unit,
     val onSelectStateChange: (audioMediaModel: AudioMediaModel) -> Unit
 ) :
-    ListAdapter<AudioMediaModel, AudioAdapter.AudioMediaViewHolder>(AudioMediaDiffUtils()) {
+    ListAdapter<AudioMediaModel, AudioAdapter.AudioMediaViewHolder>(AudioMediaModelDiffUtil()) {
 
     /**
      * At most one player exists at a time. currentPlayedAudio is the item it plays, and stopAudio

@@ -20,7 +20,7 @@ class ChooseAudioFragment : Hilt_ChooseAudioFragment<FragmentChooseAudioBinding>
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
-            showDialogAndRecord(this)
+            showDialogAndRecord()
         }
     }
 
@@ -28,17 +28,17 @@ class ChooseAudioFragment : Hilt_ChooseAudioFragment<FragmentChooseAudioBinding>
 
     val adapter: AudioAdapter =
         AudioAdapter(onPlayStateChange = {
-            onPlayStateChange(this, it)
+            onPlayStateChange(it)
         }, onSelectStateChange = {
-            onSelectStateChange(this, it)
+            onSelectStateChange(it)
         })
 
     override fun init(view: View) {
-        backEvent(this)
-        initRecyclerView(this)
-        initData(this)
-        okEvent(this)
-        recordEvent(this)
+        backEvent()
+        initRecyclerView()
+        initData()
+        okEvent()
+        recordEvent()
     }
 
     override fun subscribeObserver(view: View) {

@@ -65,15 +65,15 @@ fun ChooseAudioFragment.recordEvent() {
 fun ChooseAudioFragment.showDialogAndRecord() {
     context?.apply {
         showDialogRecord(
-            this, lifecycle
+            lifecycle
         ) { file, duration ->
             val listAudio = mutableListOf<AudioMediaModel>()
             listAudio.clear()
-            listAudio.add(AudioMediaModel(id = -1L, title = "record_${System.currentTimeMillis()}", uri = Uri.fromFile(file), duration = duration, path = file.path))
+            listAudio.add(AudioMediaModel(id = -1L, name = "record_${System.currentTimeMillis()}", uri = Uri.fromFile(file), duration = duration, path = file.path))
             commonViewModel.createListEditSession(listAudio)
             // Index 0 relies on createListEditSession having made a session for the one recorded
             // item.
-            commonViewModel.setCurrentVoiceEditSession(commonViewModel.allVoiceEditSession[0])
+            commonViewModel.currentVoiceEditSession = commonViewModel.getAllVoiceEditSession()[0]
             safeNav(R.id.chooseAudioFragment, ChooseAudioFragmentDirections.actionChooseAudioFragmentToEditAudioEffectFragment())
         }
     }
@@ -90,7 +90,7 @@ fun ChooseAudioFragment.okEvent() {
             // open the multiple editor.
             showInterAndDoAction(action = {
                 commonViewModel.createListEditSession(listAudio)
-                commonViewModel.setCurrentVoiceEditSession(commonViewModel.allVoiceEditSession[0])
+                commonViewModel.currentVoiceEditSession = commonViewModel.getAllVoiceEditSession()[0]
 
                 val bundle = Bundle()
                 bundle.putParcelable("KEY_RAW_AUDIO_MEDIA_MODEL", listAudio.first())

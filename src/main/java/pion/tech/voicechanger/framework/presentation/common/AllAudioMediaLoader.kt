@@ -3,6 +3,7 @@ package pion.tech.voicechanger.framework.presentation.common
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import java.io.File
@@ -83,9 +84,9 @@ class AllAudioMediaLoader(
                         } else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
 
                         // For example, relative path "Music/" and name "a.mp3" give
-                        // "sdcard/Music/a.mp3".
+                        // "/storage/emulated/0/Music/a.mp3", an absolute path in the shared storage.
                         val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            "sdcard/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH)) + cursor.getString(
+                            Environment.getExternalStorageDirectory().path + "/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH)) + cursor.getString(
                                 cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)
                             )
                         } else {

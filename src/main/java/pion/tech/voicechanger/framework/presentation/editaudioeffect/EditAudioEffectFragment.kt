@@ -67,12 +67,12 @@ class EditAudioEffectFragment : Hilt_EditAudioEffectFragment<FragmentEditAudioEf
                             // fails.
                             viewModel.downloadAudioSource(
                                 voiceConversionResponse = state.voiceConversionResponse,
-                                callback = { audioFile ->
+                                onSuccess = { audioFile ->
                                     displayToast(getString(R.string.apply_ai_success))
                                     showHideLoading(false)
                                     applyNewAiAudioFile(audioFile, state.voiceConversionResponse.singer)
                                 },
-                                onErr = {
+                                onFailure = {
                                     displayToast(getString(R.string.something_error))
                                     showHideLoading(false)
                                 })
@@ -120,7 +120,7 @@ class EditAudioEffectFragment : Hilt_EditAudioEffectFragment<FragmentEditAudioEf
         // below, because the replacement overwrites the old audioMedia reference.
         commonViewModel.currentVoiceEditSession?.let {
             commonViewModel.updateListAllVoiceEditSessionWithNewAudio(
-                oldAudio = it.audioMedia, newAudio = audioMedia
+                oldAudioMediaModel = it.audioMedia, newAudioMediaModel = audioMedia
             )
         }
         // The new audio is assigned on a copy, not on the session instance that may be held
@@ -180,8 +180,8 @@ class EditAudioEffectFragment : Hilt_EditAudioEffectFragment<FragmentEditAudioEf
                     // The time labels are updated on the main dispatcher, separately from the
                     // progress and play-state updates above.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        binding.durationTime = duration.convertDurationToMinutesAndSeconds()
-                        binding.currentTime = position.convertDurationToMinutesAndSeconds()
+                        binding.durationTime = convertDurationToMinutesAndSeconds(duration.toLong())
+                        binding.currentTime = convertDurationToMinutesAndSeconds(position.toLong())
                     }
                 }
             })

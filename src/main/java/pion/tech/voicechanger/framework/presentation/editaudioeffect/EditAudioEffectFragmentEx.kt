@@ -52,7 +52,7 @@ fun EditAudioEffectFragment.checkAlreadyUnlockSinger(singer : Singer){
         // Every premium flag must be false before the unlock dialog appears.
         if (!PrefUtil.isPremium && !Constant.isPremium && !AdsConstant.isPremium) {
             AIVoiceDialog.newInstance(singer).let {
-                it.listener = this
+                it.setListener(this)
                 it.show(childFragmentManager, "")
             }
         } else {
@@ -105,6 +105,8 @@ fun EditAudioEffectFragment.cutAudioEvent() {
 }
 
 fun EditAudioEffectFragment.initData() {
+    // Without the bundle (record, text to speech, edit several) the raw audio is the session's
+    // audio as first loaded, kept across later loads.
     rawAudioModel = arguments?.let {
         // From API 33 (TIRAMISU) the typed getParcelable is used; older versions cast the untyped
         // result.
@@ -113,7 +115,7 @@ fun EditAudioEffectFragment.initData() {
         } else {
             it.getParcelable<Parcelable>("KEY_RAW_AUDIO_MEDIA_MODEL") as? AudioMediaModel
         }
-    }?.copy()
+    }?.copy() ?: rawAudioModel ?: commonViewModel.currentVoiceEditSession?.audioMedia
     commonViewModel.currentVoiceEditSession?.let {
         currentEditSession = it.copy()
         originDuration = currentEditSession!!.audioMedia.duration
@@ -136,7 +138,7 @@ fun EditAudioEffectFragment.initData() {
 
 fun EditAudioEffectFragment.initView() {
     // More than one session switches the title to the multiple-files text.
-    if (commonViewModel.allVoiceEditSession.size > 1) {
+    if (commonViewModel.getAllVoiceEditSession().size > 1) {
         binding.txvNameScreen.text = getString(R.string.edit_multiple_files)
     } else {
         binding.txvNameScreen.text = getString(R.string.edit_file)
@@ -156,7 +158,7 @@ fun EditAudioEffectFragment.initViewPager() {
             onChangeMode()
             if (position == 0) {
                 binding.scrollLayout.scrollTo(0, 0)
-            } else if (position == 3) {
+            } else if (position == 2) {
                 // post waits for layout so the child's measured width and height are available,
                 // then scrolls to the far end.
                 binding.scrollLayout.post {
@@ -183,7 +185,7 @@ fun EditAudioEffectFragment.listEvent() {
 
 fun EditAudioEffectFragment.onBackPressed() {
     ExitEditScreenDialog().let {
-        it.listener = this
+        it.setListener(this)
         it.show(parentFragmentManager, "")
     }
 }

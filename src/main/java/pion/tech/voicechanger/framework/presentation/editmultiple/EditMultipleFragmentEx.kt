@@ -42,7 +42,7 @@ fun EditMultipleFragment.bindListToRecyclerView() {
     // A fresh list is submitted, because ListAdapter skips a submit of the same list instance it
     // already holds.
     val data = ArrayList<VoiceEditSessionModel>()
-    data.addAll(commonViewModel.allVoiceEditSession)
+    data.addAll(commonViewModel.getAllVoiceEditSession())
     adapter.submitList(data)
 }
 

@@ -262,7 +262,7 @@ fun EditVideoEffectFragment.onSelectEffect(voiceEffect: VoiceEffect) {
     this.currentEditSession.effect?.volumeAmbientSound = 1f
     this.currentEditSession.effectValue = 1f
     if (context != null) {
-        createAmbientSoundFile(context!!, this.currentEditSession.effect!!.ambientSoundName.toString()) {
+        context!!.createAmbientSoundFile(this.currentEditSession.effect!!.ambientSoundName.toString()) {
             CoroutineScope(Dispatchers.IO).launch {
                 // A null ambient path is stored as an empty string.
                 currentEditSession.effect!!.ambientSoundPath = it ?: ""

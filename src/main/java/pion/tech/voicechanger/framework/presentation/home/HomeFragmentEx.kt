@@ -72,7 +72,7 @@ fun HomeFragment.initViewPager() {
 
 fun HomeFragment.onBackPressed() {
     context?.let {
-        // viewExit stays visible while the dialog is open and is hidden again by onDissmiss.
+        // viewExit stays visible while the dialog is open and is hidden again by onCancel.
         binding.viewExit.show()
         it.showExitDialog(
             this,

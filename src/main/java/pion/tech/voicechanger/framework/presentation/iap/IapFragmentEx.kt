@@ -116,7 +116,7 @@ fun IapFragment.restoreEvent(){
     binding.btnRestore.setPreventDoubleClickScaleView {
         // Only ActivityNotFoundException is caught here; other exceptions propagate.
         try {
-            val url = "https://play.google.com/store/account/subscriptions?&package=com.example.funnyvoicechanger"
+            val url = "https://play.google.com/store/account/subscriptions?&package=pion.tech.voicechanger"
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
             startActivity(i)

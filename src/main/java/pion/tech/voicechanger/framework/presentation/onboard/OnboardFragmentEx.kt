@@ -196,7 +196,7 @@ fun OnboardFragment.onRestore() {
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/account/subscriptions?&package=co.example.voicechanger")
+                Uri.parse("https://play.google.com/store/account/subscriptions?&package=pion.tech.voicechanger")
             )
         )
     } catch (e: ActivityNotFoundException) {

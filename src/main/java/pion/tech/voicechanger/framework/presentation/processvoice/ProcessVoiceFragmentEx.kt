@@ -37,7 +37,7 @@ internal fun ProcessVoiceFragment.initData() {
             createTempFolder(it)
             createFinalSaveMediaFolder(it, Environment.DIRECTORY_MUSIC)
             val listSession = arrayListOf<SessionVoiceChanger>()
-            commonViewModel.allVoiceEditSession.forEach { sessionModel ->
+            commonViewModel.getAllVoiceEditSession().forEach { sessionModel ->
                 Log.d("asgagawggawagw", "sessionModel: $sessionModel")
                 listSession.add(SessionVoiceChanger(sessionModel = sessionModel))
             }
@@ -155,19 +155,12 @@ fun ProcessVoiceFragment.startSave() {
             // path.
             val tempVoicePath = createTempMp3File(context!!)
             val finalFilePath = createFinalVoiceChangerFile(context!!)
-            // saveVoice runs only when both freshly created paths exist on disk.
-            if (File(tempVoicePath).exists() && File(finalFilePath).exists()) {
-                saveVoice(
-                    context!!,
-                    sessionModel,
-                    tempVoicePath,
-                    finalFilePath,
-                    object : SaveSoundListener {
+            val listener = object : SaveSoundListener {
                         override fun onProgress(progress: Int) {
                             adapter.listSession.forEachIndexed { index, session ->
                                 if (session.sessionModel.audioMedia.name == sessionModel.audioMedia.name) {
                                     adapter.listSession[index] =
-                                        adapter.listSession[index].copy(isFinish = false, isFail = false, isActive = true, progress = progress)
+                                        adapter.listSession[index].copy(isFinish = false, isFailed = false, isProcess = true, progress = progress)
                                     // The list entry is replaced right away, but the row refresh
                                     // is posted to Main.
                                     lifecycleScope.launch(Dispatchers.Main) {
@@ -183,7 +176,7 @@ fun ProcessVoiceFragment.startSave() {
                             this@startSave.lifecycleScope.launch(Dispatchers.Main) {
                                 adapter.listSession.forEachIndexed { index, session ->
                                     if (session.sessionModel.audioMedia.name == sessionModel.audioMedia.name) {
-                                        adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFail = false, isActive = false)
+                                        adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFailed = false, isProcess = false)
                                         lifecycleScope.launch(Dispatchers.Main) {
                                             adapter.updateProgress(index)
                                         }
@@ -219,7 +212,7 @@ fun ProcessVoiceFragment.startSave() {
                                 } else {
                                     adapter.listSession.forEachIndexed { index, session ->
                                         if (session.sessionModel.audioMedia.name == sessionModel.audioMedia.name) {
-                                            adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFail = true, isActive = false)
+                                            adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFailed = true, isProcess = false)
                                             lifecycleScope.launch(Dispatchers.Main) {
                                                 adapter.updateProgress(index)
                                             }
@@ -236,7 +229,7 @@ fun ProcessVoiceFragment.startSave() {
                             this@startSave.lifecycleScope.launch(Dispatchers.Main) {
                                 adapter.listSession.forEachIndexed { index, session ->
                                     if (session.sessionModel.audioMedia.name == sessionModel.audioMedia.name) {
-                                        adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFail = true, isActive = false)
+                                        adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFailed = true, isProcess = false)
                                         adapter.updateProgress(index)
                                     }
                                 }
@@ -244,8 +237,12 @@ fun ProcessVoiceFragment.startSave() {
                                 isFinish=true
                             }
                         }
-                    })
-            }
+                    }
+            // saveVoice runs only when both freshly created paths exist on disk; otherwise the
+            // session is reported failed.
+            if (File(tempVoicePath).exists() && File(finalFilePath).exists()) {
+                saveVoice(context!!, sessionModel, tempVoicePath, finalFilePath, listener)
+            } else listener.onSaveFailed()
             // Sessions are saved one at a time: this polls every 500 ms until a callback for the
             // current session sets isFinish. That happens after the media scan finishes, after an
             // empty output is marked failed, or after onSaveFailed.

@@ -61,7 +61,7 @@ fun SettingFragment.policyEvent() {
 fun SettingFragment.developerEvent() {
     binding.btnDeveloper.setPreventDoubleClickScaleView {
         // Skipped when the fragment is detached and has no context.
-        context?.let { ctx -> showDialogDeveloperInfo(ctx, this.lifecycle) }
+        context?.let { ctx -> ctx.showDialogDeveloperInfo(this.lifecycle) }
     }
 }
 
@@ -71,7 +71,7 @@ fun SettingFragment.iapManagerEvent() {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/account/subscriptions?&package=co.piontech.voicechanger.funnyvoicechanger")
+                    Uri.parse("https://play.google.com/store/account/subscriptions?&package=pion.tech.voicechanger")
                 )
             )
         } catch (e: ActivityNotFoundException) {

@@ -40,7 +40,7 @@ fun TextToSpeechFragment.changeEvent() {
     binding.btnChangeVoice.setPreventDoubleClickScaleView {
         if (textToSpeech == null) return@setPreventDoubleClickScaleView
         if (context == null) return@setPreventDoubleClickScaleView
-        // File deletion, creation and the metadata read happen off the main thread.
+        // File deletion and creation happen off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             val text = binding.edtTextToSpeech.text.toString()
             if (text.isNotEmpty()) {
@@ -54,23 +54,6 @@ fun TextToSpeechFragment.changeEvent() {
                 // Synthesis is queued and finishes later. Opening the editor waits for onDone,
                 // which is matched by this utterance id.
                 textToSpeech!!.synthesizeToFile(text, null, tempRecord, "utteranceId")
-
-                val duration = tempRecord.getMediaDuration(binding.root.context)
-                val listAudio = arrayListOf(
-                    AudioMediaModel(
-                        -1,
-                        "TTS_${System.currentTimeMillis()}",
-                        Uri.fromFile(tempRecord),
-                        tempRecord.path,
-                        duration
-                    )
-                )
-                commonViewModel.createListEditSession(listAudio)
-                // Takes index 0, so createListEditSession must have filled allVoiceEditSession
-                // before this line runs.
-                commonViewModel.setCurrentVoiceEditSession(
-                    commonViewModel.allVoiceEditSession[0]
-                )
             }
         }
     }
@@ -112,6 +95,23 @@ fun TextToSpeechFragment.initTextToSpeech() {
         // UTTERANCE callbacks run on a TextToSpeech worker thread, so the ad and navigation are
         // moved to the main thread.
         override fun onDone(utteranceId: String?) {
+            // The file is complete only now, so its duration is read here.
+            val context = context ?: return
+            val tempRecord = File(context.filesDir.path + "/tempRecordAudio.mp3")
+            val duration = tempRecord.getMediaDuration(context)
+            val listAudio = arrayListOf(
+                AudioMediaModel(
+                    -1,
+                    "TTS_${System.currentTimeMillis()}",
+                    Uri.fromFile(tempRecord),
+                    tempRecord.path,
+                    duration
+                )
+            )
+            commonViewModel.createListEditSession(listAudio)
+            // Takes index 0, so createListEditSession must have filled allVoiceEditSession
+            // before this line runs.
+            commonViewModel.currentVoiceEditSession = commonViewModel.getAllVoiceEditSession()[0]
             CoroutineScope(Dispatchers.Main).launch {
                 loadAndShowInterstitial(
                     "text2speech-changevoice",

@@ -79,7 +79,7 @@ class AiVoiceViewHolder(
 
     override fun onNoneClick() {
         fragment.apply {
-            currentApplyAiEffect = true
+            isCurrentApplyAiEffect = true
             commonViewModel.currentSingerSelected = null
             // Passes the cleared selection so no singer stays highlighted.
             singerAdapter.setSelectedSinger(commonViewModel.currentSingerSelected)

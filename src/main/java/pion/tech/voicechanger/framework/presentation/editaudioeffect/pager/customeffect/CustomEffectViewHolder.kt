@@ -24,11 +24,11 @@ class CustomEffectViewHolder(val binding: PagerEditAudioCustomBinding, val conte
      * stored value without resubmitting.
      */
     val adapter = CustomListAdapter(
-        onClickActive = { isActive,dsp -> onClickCheckBox(isActive,dsp) },
-        applyVoice = { effectType, paramType, value ->
+        onClickCheckBox = { isActive,dsp -> onClickCheckBox(isActive,dsp) },
+        onChangeParamValue = { effectType, paramType, value ->
             applyListToVoice(effectType, paramType,value)
         },
-        applyAndResetVoice = { effectType, paramType, value ->
+        onStopChangeParamValue = { effectType, paramType, value ->
             applyListToVoice(effectType, paramType,value)
             bindToRecyclerView()
        },

@@ -31,8 +31,8 @@ fun CustomEffectViewHolder.applyListToVoice(effectType: Int, paramType: Int, val
     }
     // Only checked effects are included, in list order. With none checked, listDSP is empty.
     val effect = VoiceEffect(
-        type = "custom",
-        listDSP = listEffect.filter { it.isActive }.map { it.dspEffect }
+        name = "custom",
+        params = listEffect.filter { it.isActive }.map { it.dspEffect }
     )
 
     fragment.onCustomEffect(effect)
@@ -77,7 +77,7 @@ fun CustomEffectViewHolder.creteListEffect(){
                         DSPParamType.FMOD_DSP_ECHO_WETLEVEL.defaultValue,
                         "Wet level:"
                     )
-                ), name = "Echo"
+                ), nameEffect = "Echo"
             )
         )
     )
@@ -100,7 +100,7 @@ fun CustomEffectViewHolder.creteListEffect(){
                         DSPParamType.FMOD_DSP_FLANGE_RATE.defaultValue,
                         "Rate:"
                     ),
-                ), name = "Flange"
+                ), nameEffect = "Flange"
             )
         )
     )
@@ -113,7 +113,7 @@ fun CustomEffectViewHolder.creteListEffect(){
                         DSPParamType.FMOD_DSP_DISTORTION_LEVEL.defaultValue,
                         "Level:"
                     ),
-                ), name = "Distortion"
+                ), nameEffect = "Distortion"
             )
         )
     )
@@ -136,7 +136,7 @@ fun CustomEffectViewHolder.creteListEffect(){
                     DSPParamType.FMOD_DSP_THREE_EQ_HIGHGAIN.defaultValue,
                     "High:"
                 ),
-            ), name = "EQ"
+            ), nameEffect = "EQ"
             ))
     )
 
@@ -149,7 +149,7 @@ fun CustomEffectViewHolder.creteListEffect(){
                     DSPParamType.FMOD_DSP_PITCHSHIFT_PITCH.defaultValue,
                     "Level:"
                 ),
-            ), name = "Pitch Shift"
+            ), nameEffect = "Pitch Shift"
             ))
     )
 
@@ -172,7 +172,7 @@ fun CustomEffectViewHolder.creteListEffect(){
                 DSPParamType.FMOD_DSP_CHORUS_DEPTH.defaultValue,
                 "Depth:"
             ),
-        ), name = "Chorus"
+        ), nameEffect = "Chorus"
             ))
     )
 
@@ -245,7 +245,7 @@ fun CustomEffectViewHolder.creteListEffect(){
                         DSPParamType.FMOD_DSP_SFXREVERB_DRYLEVEL.defaultValue,
                         "Dry:"
                     ),
-                ), name = "Reverb"
+                ), nameEffect = "Reverb"
             ))
     )
     // Only the defaults are shown here. Nothing is sent to the fragment, so rebinding does not
@@ -288,8 +288,8 @@ Log.d("CHECBOX", "onClickCheckBox: start")
     bindToRecyclerView()
 
     val voiceEffect = VoiceEffect(
-        type = "custom",
-        listDSP = listEffect.filter { it.isActive }.map { it.dspEffect }
+        name = "custom",
+        params = listEffect.filter { it.isActive }.map { it.dspEffect }
     )
 
     fragment.onCustomEffect(voiceEffect)

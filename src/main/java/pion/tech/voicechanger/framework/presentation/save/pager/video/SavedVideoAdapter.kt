@@ -36,7 +36,7 @@ class SavedVideoAdapter(
                     .into(imvThumbnail) // Set ảnh vào đây
                 // The click captures this row's model, so each rebind replaces the listener with
                 // the current item.
-                mView.setPreventDoubleClick(onClicked = {
+                mView.setPreventDoubleClick(action = {
                     onClickVideo(videoMediaModel)
                 })
             }

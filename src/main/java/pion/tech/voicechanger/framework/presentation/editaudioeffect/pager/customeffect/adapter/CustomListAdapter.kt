@@ -58,6 +58,7 @@ class CustomListAdapter(
         private val font = ResourcesCompat.getFont(context, R.font.font_400)
 
         fun bind(customModel: CustomModel) {
+            binding.cbIsActive.setOnCheckedChangeListener(null)
             binding.cbIsActive.isChecked = customModel.isActive
             binding.cbIsActive.text = customModel.dspEffect.nameEffect
 
@@ -81,15 +82,16 @@ class CustomListAdapter(
                 onClickCheckBox.invoke(isChecked, customModel.dspEffect)
             }
 
-            // Rows are built only once; skip when the table already has a child
+            // Rows are built once per effect; skip when the table already has this effect's rows
             try {
                 // get(0) on an empty table throws rather than returning null. The empty catch is
                 // what lets an empty table fall through to building rows.
-                if (binding.tableLayout[0] != null) return
+                if (binding.tableLayout[0] != null && binding.tableLayout.tag === customModel.dspEffect) return
             } catch (e: Throwable) {
             }
 
             binding.tableLayout.removeAllViews()
+            binding.tableLayout.tag = customModel.dspEffect
             for (i in customModel.dspEffect.params) {
 
                 // A parameter whose type has no match in the DSPType list gets no row.

@@ -115,6 +115,11 @@ class ListEffectAdapter(
                     binding.valueVoice = binding.sbVoice.progress
                     binding.valueSound = binding.sbSound.progress
                     binding.valueEffect = binding.sbEffect.progress
+                    when (seekBar) {
+                        binding.sbSound -> soundVolume = progress
+                        binding.sbVoice -> voiceVolume = progress
+                        binding.sbEffect -> effectValue = progress
+                    }
 
                 }
 

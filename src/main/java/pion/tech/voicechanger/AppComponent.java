@@ -40,6 +40,8 @@ import pion.tech.voicechanger.framework.network.NetworkEvent;
 import pion.tech.voicechanger.framework.network.NetworkEventInterceptor;
 import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment;
 import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment_GeneratedInjector;
+import pion.tech.voicechanger.framework.presentation.choosevideo.ChooseVideoFragment;
+import pion.tech.voicechanger.framework.presentation.choosevideo.ChooseVideoFragment_GeneratedInjector;
 import pion.tech.voicechanger.framework.presentation.common.CommonViewModel;
 import pion.tech.voicechanger.framework.presentation.common.CommonViewModel_Factory;
 import pion.tech.voicechanger.framework.presentation.common.MainFragmentFactory_Factory;
@@ -70,6 +72,7 @@ public final class AppComponent implements MainActivity_GeneratedInjector,
     MainNavHostFragment_GeneratedInjector, SplashFragment_GeneratedInjector,
     LanguageFragment_GeneratedInjector, OnboardFragment_GeneratedInjector,
     HomeFragment_GeneratedInjector, ChooseAudioFragment_GeneratedInjector,
+    ChooseVideoFragment_GeneratedInjector,
     EditAudioEffectFragment_GeneratedInjector, IapFragment_GeneratedInjector {
   private final Provider<RequestManager> glideProvider;
 
@@ -151,6 +154,10 @@ public final class AppComponent implements MainActivity_GeneratedInjector,
 
   @Override
   public void injectChooseAudioFragment(ChooseAudioFragment chooseAudioFragment) {
+  }
+
+  @Override
+  public void injectChooseVideoFragment(ChooseVideoFragment chooseVideoFragment) {
   }
 
   @Override

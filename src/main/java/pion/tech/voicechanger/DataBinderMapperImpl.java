@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pion.tech.voicechanger.databinding.DialogLoadingApiBindingImpl;
+import pion.tech.voicechanger.databinding.FragmentEditVideoEffectBindingImpl;
 import pion.tech.voicechanger.databinding.FragmentEditAudioEffectBindingImpl;
 import pion.tech.voicechanger.databinding.FragmentHomeBindingImpl;
 import pion.tech.voicechanger.databinding.ItemAudioEditMultipleBindingImpl;
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     add(R.layout.dialog_loading_api, "dialog_loading_api", DialogLoadingApiBindingImpl::new);
     add(R.layout.fragment_edit_audio_effect, "fragment_edit_audio_effect", FragmentEditAudioEffectBindingImpl::new);
+    add(R.layout.fragment_edit_video_effect, "fragment_edit_video_effect", FragmentEditVideoEffectBindingImpl::new);
     add(R.layout.fragment_home, "fragment_home", FragmentHomeBindingImpl::new);
     add(R.layout.item_audio_edit_multiple, "item_audio_edit_multiple", ItemAudioEditMultipleBindingImpl::new);
     add(R.layout.item_choose_audio, "item_choose_audio", ItemChooseAudioBindingImpl::new);

@@ -3,12 +3,16 @@ package pion.tech.voicechanger
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import java.io.File
 import java.time.Duration
 import pion.datlt.libads.utils.AdsConstant
 import pion.tech.voicechanger.framework.MainActivity
@@ -65,6 +69,15 @@ class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
+    fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            if (condition()) return
+            Thread.sleep(50)
+            idle(50)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
     fun <T> onActivity(block: (MainActivity) -> T): T {
         var result: T? = null
         scenario.onActivity { result = block(it) }
@@ -80,6 +93,12 @@ class AppHost {
     val screen: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
 
     fun <V : View> view(id: Int): V = screen.requireView().findViewById(id)
+
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     fun click(view: View) {
         view.performClick()
@@ -102,4 +121,36 @@ class AppHost {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** A finger's drag across the middle of the view. */
+fun View.drag(fromX: Float, toX: Float) {
+    val y = height / 2f
+    listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to toX, MotionEvent.ACTION_UP to toX).forEach { (action, x) ->
+        val time = SystemClock.uptimeMillis()
+        MotionEvent.obtain(time, time, action, x, y, 0).also { dispatchTouchEvent(it) }.recycle()
+    }
+}
+
+/** Runs a tool of the machine (sox, ffmpeg, …) and returns its output. */
+fun run(vararg command: String): ByteArray {
+    val process = ProcessBuilder(*command).redirectError(ProcessBuilder.Redirect.DISCARD).start()
+    val out = process.inputStream.readBytes()
+    check(process.waitFor() == 0) { command.joinToString(" ") }
+    return out
+}
+
+/** The file's sound as 8 kHz mono samples. */
+fun samples(file: File): ShortArray {
+    val bytes = run("ffmpeg", "-v", "error", "-i", file.path, "-f", "s16le", "-ac", "1", "-ar", "8000", "-")
+    return ShortArray(bytes.size / 2) { ((bytes[2 * it + 1].toInt() shl 8) or (bytes[2 * it].toInt() and 0xff)).toShort() }
+}
+
+fun ShortArray.seconds() = size / 8000.0
+
+/** The pitch of a tone: sign changes per second over the middle half, halved. */
+fun ShortArray.pitch(): Double {
+    val middle = copyOfRange(size / 4, size * 3 / 4)
+    val changes = (1 until middle.size).count { (middle[it - 1] < 0) != (middle[it] < 0) }
+    return changes / middle.seconds() / 2
 }

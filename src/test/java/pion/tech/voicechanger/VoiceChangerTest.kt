@@ -2,8 +2,6 @@ package pion.tech.voicechanger
 
 import android.Manifest
 import android.os.Environment
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
@@ -32,42 +30,11 @@ import pion.tech.voicechanger.util.PrefUtil
 @RunWith(RobolectricTestRunner::class)
 class VoiceChangerTest {
 
-    private fun run(vararg command: String): ByteArray {
-        val process = ProcessBuilder(*command).redirectError(ProcessBuilder.Redirect.DISCARD).start()
-        val out = process.inputStream.readBytes()
-        check(process.waitFor() == 0) { command.joinToString(" ") }
-        return out
-    }
-
     /** A sine tone in the phone's Music folder. */
     private fun tone(name: String, seconds: Double, hz: Int): File {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).apply { mkdirs() }, name)
         run("sox", "-n", "-r", "44100", "-c", "1", file.path, "synth", "$seconds", "sine", "$hz")
         return file
-    }
-
-    /** The file's sound as 8 kHz mono samples. */
-    private fun samples(file: File): ShortArray {
-        val bytes = run("ffmpeg", "-v", "error", "-i", file.path, "-f", "s16le", "-ac", "1", "-ar", "8000", "-")
-        return ShortArray(bytes.size / 2) { ((bytes[2 * it + 1].toInt() shl 8) or (bytes[2 * it].toInt() and 0xff)).toShort() }
-    }
-
-    private fun ShortArray.seconds() = size / 8000.0
-
-    /** The pitch of a tone: sign changes per second over the middle half, halved. */
-    private fun ShortArray.pitch(): Double {
-        val middle = copyOfRange(size / 4, size * 3 / 4)
-        val changes = (1 until middle.size).count { (middle[it - 1] < 0) != (middle[it] < 0) }
-        return changes / middle.seconds() / 2
-    }
-
-    private fun AppHost.waitFor(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            if (condition()) return
-            Thread.sleep(50)
-            idle(50)
-        }
-        throw AssertionError("timed out: $what")
     }
 
     private fun home(): AppHost {
@@ -79,12 +46,6 @@ class VoiceChangerTest {
         return app
     }
 
-    private fun AppHost.row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Tools → Voice changer, then the files at these positions of the device's list. */
     private fun AppHost.chooseFromTools(vararg positions: Int) {
         click(R.id.btnTool)
@@ -93,14 +54,6 @@ class VoiceChangerTest {
         waitFor("audio list") { chooser.adapter.currentList.isNotEmpty() }
         positions.forEach { click(row(view(R.id.rcvAudio), it)) }
         click(R.id.btnOk)
-    }
-
-    private fun View.drag(fromX: Float, toX: Float) {
-        val y = height / 2f
-        listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to toX, MotionEvent.ACTION_UP to toX).forEach { (action, x) ->
-            val time = SystemClock.uptimeMillis()
-            MotionEvent.obtain(time, time, action, x, y, 0).also { dispatchTouchEvent(it) }.recycle()
-        }
     }
 
     /** OK on the editor, then waits for every row to end; returns the rows' texts. */

@@ -25,14 +25,24 @@ fun createFinalSaveMediaFolder(context: Context, type: String): File =
     File(Environment.getExternalStoragePublicDirectory(type), SAVE_FOLDER).apply { mkdirs() }
 
 /** A new empty .mp3 file, named by the time, in Music/PionVoiceChanger; returns its path. */
-fun createFinalVoiceChangerFile(context: Context): String {
-    val folder = createFinalSaveMediaFolder(context, Environment.DIRECTORY_MUSIC)
+fun createFinalVoiceChangerFile(context: Context): String =
+    createFinalFile(context, Environment.DIRECTORY_MUSIC, "mp3")
+
+/** A new empty .mp4 file, named by the time, in Movies/PionVoiceChanger; returns its path. */
+fun createFinalVideoFile(context: Context): String =
+    createFinalFile(context, Environment.DIRECTORY_MOVIES, "mp4")
+
+private fun createFinalFile(context: Context, type: String, extension: String): String {
+    val folder = createFinalSaveMediaFolder(context, type)
     val time = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
     return generateSequence(0) { it + 1 }
-        .map { File(folder, "VoiceChanger_$time" + (if (it == 0) "" else "_$it") + ".mp3") }
+        .map { File(folder, "VoiceChanger_$time" + (if (it == 0) "" else "_$it") + ".$extension") }
         .first { it.createNewFile() }
         .absolutePath
 }
+
+/** A new empty .mp3 file in the working folder, for the sound taken out of a video. */
+fun createTempAudioFromVideoFile(context: Context): File = File(createTempMp3File(context))
 
 /**
  * Copies the asset `ambientSound/<name>` to a file and calls back with its path, or with null when

@@ -54,7 +54,7 @@ fun ChooseVideoFragment.onBackPressed() {
 
 fun ChooseVideoFragment.onClickVideo(videoMediaModel : VideoMediaModel){
     // The session must be set before navigating, because the edit screen reads it.
-    commonViewModel.setCurrentVideoEditSession(VideoEditSessionModel(videoMediaModel))
+    commonViewModel.currentVideoEditSession = VideoEditSessionModel(videoMediaModel)
     safeNav(
         R.id.chooseVideoFragment, ChooseVideoFragmentDirections.actionChooseVideoFragmentToEditVideoEffectFragment()
     )

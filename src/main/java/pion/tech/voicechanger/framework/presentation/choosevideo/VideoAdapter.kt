@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import pion.tech.voicechanger.R
 import pion.tech.voicechanger.business.domain.VideoMediaModel
 import pion.tech.voicechanger.databinding.ItemVideoBinding
+import pion.tech.voicechanger.framework.presentation.save.pager.video.VideoMediaModelDiffUtils
 import pion.tech.voicechanger.util.setPreventDoubleClick
 
 class VideoAdapter(

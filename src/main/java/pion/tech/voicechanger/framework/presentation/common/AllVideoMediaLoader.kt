@@ -3,6 +3,7 @@ package pion.tech.voicechanger.framework.presentation.common
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -95,8 +96,8 @@ internal suspend fun loadAllVideoMedia(
                 val path: String = when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                         // For example, RELATIVE_PATH "Movies/Foo/" and name "a.mp4" give
-                        // "sdcard/Movies/Foo/a.mp4".
-                        StringBuilder().append("sdcard/").apply {
+                        // "/storage/emulated/0/Movies/Foo/a.mp4", an absolute path in the shared storage.
+                        StringBuilder().append(Environment.getExternalStorageDirectory().path + "/").apply {
                             try {
                                 append(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH)))
                                 append(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)))

@@ -23,6 +23,7 @@ import pion.datlt.libads.utils.adsuntils.loadAndShowBannerCollapsible
 import pion.datlt.libads.utils.adsuntils.loadAndShowInterstitial
 import pion.tech.voicechanger.R
 import pion.tech.voicechanger.customview.ProgressVideoPlayer
+import pion.tech.voicechanger.framework.presentation.editaudioeffect.convertDurationToMinutesAndSeconds
 import pion.tech.voicechanger.util.createAmbientSoundFile
 import pion.tech.voicechanger.util.createTempAudioFromVideoFile
 import pion.tech.voicechanger.util.setPreventDoubleClickScaleView
@@ -39,6 +40,8 @@ fun EditVideoEffectFragment.initViewPager() {
             binding.currentMode = position
         }
     })
+    binding.btnList.setPreventDoubleClickScaleView { binding.viewPager.setCurrentItem(0, true) }
+    binding.btnCustom.setPreventDoubleClickScaleView { binding.viewPager.setCurrentItem(1, true) }
 }
 
 fun EditVideoEffectFragment.saveEvent() {
@@ -98,6 +101,8 @@ fun EditVideoEffectFragment.initPlayerView() {
                 super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
                     Player.STATE_READY -> {
+                        binding.durationTime = convertDurationToMinutesAndSeconds(videoDuration)
+                        binding.currentTime = convertDurationToMinutesAndSeconds(playerVideo?.currentPosition ?: 0L)
                         changeSeekbarEvent()
                         startListenVideoPosition()
                     }
@@ -156,6 +161,7 @@ fun EditVideoEffectFragment.startListenVideoPosition() {
                         (playerVideo?.currentPosition
                             ?: 0L).toDouble() / videoDuration * 100
                     binding.sbVideoPosition.setProgressValue(progress.toInt())
+                    binding.currentTime = convertDurationToMinutesAndSeconds(playerVideo?.currentPosition ?: 0L)
                 }
             }
             delay(100)
@@ -174,6 +180,7 @@ fun EditVideoEffectFragment.changeSeekbarEvent() {
             // video at progress 25 gives 60000 / 100 * 25 = 15000 ms.
             val newSeek = videoDuration / 100 * progress
             playerVideo?.seekTo(newSeek)
+            binding.currentTime = convertDurationToMinutesAndSeconds(newSeek)
         }
 
         override fun onFinishChange() {
@@ -207,7 +214,7 @@ fun EditVideoEffectFragment.calculateTextureView() {
 // Extracts the audio track of the video into a temporary file
 fun EditVideoEffectFragment.getAudioFile() {
     if (context == null) return
-    val dialog = showDialogGetData(context!!)
+    val dialog = context!!.showDialogGetData()
     tempAudioFile = createTempAudioFromVideoFile(context!!)
     // -y overwrites the existing temp file and -vn drops the video stream, so only audio is
     // written.

@@ -14,6 +14,7 @@ import com.arthenica.ffmpegkit.FFmpegKit
 import com.bumptech.glide.Glide
 import com.dortaza.fmodsound.FmodSound
 import com.dortaza.fmodsound.SaveSoundListener
+import java.io.File
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +117,11 @@ fun ProcessVideoFragment.startProcess() {
                                 FFmpegKit.executeWithArgumentsAsync(
                                         cmd + finalVideoFile,
                                         { session ->
-                                            lifecycleScope.launch(
+                                            // A failed mux ends like a failed render, without the broken file.
+                                            if (!session.returnCode.isValueSuccess) {
+                                                File(finalVideoFile).delete()
+                                                onSaveFailed()
+                                            } else lifecycleScope.launch(
                                                     Dispatchers.Main + handler) {
                                                 // Declared before it is assigned so the client
                                                 // object below can disconnect it in onScanCompleted.

@@ -30,6 +30,8 @@ fun CustomVideoEffectViewHolder.initRecyclerView(){
  * fragment.
  */
 fun CustomVideoEffectViewHolder.creteListEffect(){
+    // Cleared first so a repeated bind does not append a second set of effects.
+    listEffect.clear()
     val echoType = DSPType.FMOD_DSP_TYPE_ECHO.type
     val echoParams = arrayOf(
         DSPParam(DSPParamType.FMOD_DSP_ECHO_DELAY.type, DSPParamType.FMOD_DSP_ECHO_DELAY.defaultValue, "Delay:"),
@@ -130,7 +132,7 @@ fun CustomVideoEffectViewHolder.onClickCheckBox(aBoolean: Boolean, dspEffect: DS
             list.add(item.dspEffect)
         }
     }
-    val effect = VoiceEffect("custom", dspEffects = list)
+    val effect = VoiceEffect("custom", params = list)
     fragment.onCustomEffect(effect)
 }
 fun CustomVideoEffectViewHolder.bindToRecyclerView(){
@@ -164,6 +166,6 @@ fun CustomVideoEffectViewHolder.applyListToVoice(_dspType: Int, _dSPParamType: I
             list.add(item.dspEffect)
         }
     }
-    val effect = VoiceEffect("custom", dspEffects = list)
+    val effect = VoiceEffect("custom", params = list)
     fragment.onCustomEffect(effect)
 }

@@ -18,6 +18,7 @@ fun ListVideoEffectViewHolder.bindListToRecycler() {
 }
 
 fun ListVideoEffectViewHolder.getAllVoiceEffect() {
+    listEffectToBind.clear()
     fragment.commonViewModel.getAllVoiceEffect()
     fragment.commonViewModel.listAllVoiceEffect.forEach {
         // Puts a placeholder after the first three effects, which fill one row of the 3-column
@@ -69,7 +70,7 @@ fun ListVideoEffectViewHolder.onSelectEffect(voiceEffect: VoiceEffect?) {
         if (listEffectToBind[i].voiceEffect != null) {
             listEffectToBind[i] = listEffectToBind[i].copy(
                 voiceEffect = listEffectToBind[i].voiceEffect,
-                isSelected = listEffectToBind[i].voiceEffect!!.name == (voiceEffect.name)
+                isSelect = listEffectToBind[i].voiceEffect!!.name == (voiceEffect.name)
             )
         }
     }

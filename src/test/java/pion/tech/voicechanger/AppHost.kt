@@ -16,6 +16,7 @@ import java.io.File
 import java.time.Duration
 import pion.datlt.libads.utils.AdsConstant
 import pion.tech.voicechanger.framework.MainActivity
+import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment
 import pion.tech.voicechanger.util.Constant
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -51,17 +52,19 @@ class AppHost {
     /**
      * The phone's media library: MediaStoreProvider answers the "media" authority from the files in
      * the shared storage, and MediaPlayer gets each real file's measured duration (by path, file://
-     * or content://media uri). Both read the disk when asked, so files that a test or the app
-     * places later are seen with no further call.
+     * or content://media uri, or streamed from a web address). Both read the disk when asked, so
+     * files that a test or the app places later are seen with no further call.
      */
     private fun registerMediaLibrary() {
         // As on the phone, the public folders (Music, Movies, …) lie in the shared storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStoreProvider.AUTHORITY)
         ShadowMediaPlayer.setMediaInfoProvider { source ->
-            MediaStoreProvider.fileOf(Uri.parse(ReflectionHelpers.getField<String>(source, "dataSource")))
-                ?.let { MediaStoreProvider.durationMillis(it) }?.takeIf { it > 0 }
-                ?.let { ShadowMediaPlayer.MediaInfo(it.toInt(), 0) }
+            val data = ReflectionHelpers.getField<String>(source, "dataSource")
+            // A web address streams, as on the phone: ffprobe measures it there.
+            val millis = if (data.startsWith("http")) streamMillis(data)
+            else MediaStoreProvider.fileOf(Uri.parse(data))?.let { MediaStoreProvider.durationMillis(it) }
+            millis?.takeIf { it > 0 }?.let { ShadowMediaPlayer.MediaInfo(it.toInt(), 0) }
         }
     }
 
@@ -100,6 +103,16 @@ class AppHost {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Tools → Voice changer, then the files at these positions of the device's list. */
+    fun chooseFromTools(vararg positions: Int) {
+        click(R.id.btnTool)
+        click(R.id.btnVoiceChanger)
+        val chooser = screen as ChooseAudioFragment
+        waitFor("audio list") { chooser.adapter.currentList.isNotEmpty() }
+        positions.forEach { click(row(view(R.id.rcvAudio), it)) }
+        click(R.id.btnOk)
+    }
+
     fun click(view: View) {
         view.performClick()
         idle()
@@ -131,6 +144,16 @@ fun View.drag(fromX: Float, toX: Float) {
         MotionEvent.obtain(time, time, action, x, y, 0).also { dispatchTouchEvent(it) }.recycle()
     }
 }
+
+/** A sine tone in the phone's Music folder. */
+fun tone(name: String, seconds: Double, hz: Int): File {
+    val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).apply { mkdirs() }, name)
+    run("sox", "-n", "-r", "44100", "-c", "1", file.path, "synth", "$seconds", "sine", "$hz")
+    return file
+}
+
+private fun streamMillis(url: String): Long =
+    (String(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", url)).trim().toDouble() * 1000).toLong()
 
 /** Runs a tool of the machine (sox, ffmpeg, …) and returns its output. */
 fun run(vararg command: String): ByteArray {

@@ -30,13 +30,6 @@ import pion.tech.voicechanger.util.PrefUtil
 @RunWith(RobolectricTestRunner::class)
 class VoiceChangerTest {
 
-    /** A sine tone in the phone's Music folder. */
-    private fun tone(name: String, seconds: Double, hz: Int): File {
-        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).apply { mkdirs() }, name)
-        run("sox", "-n", "-r", "44100", "-c", "1", file.path, "synth", "$seconds", "sine", "$hz")
-        return file
-    }
-
     private fun home(): AppHost {
         PrefUtil.currentDate = "2020-01-01"
         val app = AppHost().launch()
@@ -44,16 +37,6 @@ class VoiceChangerTest {
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO
         )
         return app
-    }
-
-    /** Tools → Voice changer, then the files at these positions of the device's list. */
-    private fun AppHost.chooseFromTools(vararg positions: Int) {
-        click(R.id.btnTool)
-        click(R.id.btnVoiceChanger)
-        val chooser = screen as ChooseAudioFragment
-        waitFor("audio list") { chooser.adapter.currentList.isNotEmpty() }
-        positions.forEach { click(row(view(R.id.rcvAudio), it)) }
-        click(R.id.btnOk)
     }
 
     /** OK on the editor, then waits for every row to end; returns the rows' texts. */

@@ -92,6 +92,6 @@ class ApiModule {
          * The voice-conversion server: the system property "voicechanger.api.url", by default a
          * server on this machine.
          */
-        val BASE_URL: String = System.getProperty("voicechanger.api.url") ?: "http://localhost:8080/"
+        val BASE_URL: String get() = System.getProperty("voicechanger.api.url") ?: "http://localhost:8080/"
     }
 }

@@ -64,15 +64,18 @@ class EditAudioEffectFragment : Hilt_EditAudioEffectFragment<FragmentEditAudioEf
                     when (state) {
                         is GetVoiceConversionUiState.Success -> {
                             // On success, loading stays visible until the download finishes or
-                            // fails.
+                            // fails. The state is then spent, so a restarted screen does not apply
+                            // the same result again.
                             viewModel.downloadAudioSource(
                                 voiceConversionResponse = state.voiceConversionResponse,
                                 onSuccess = { audioFile ->
+                                    viewModel.aiVoiceConvertUiState.value = GetVoiceConversionUiState.None
                                     displayToast(getString(R.string.apply_ai_success))
                                     showHideLoading(false)
                                     applyNewAiAudioFile(audioFile, state.voiceConversionResponse.singer)
                                 },
                                 onFailure = {
+                                    viewModel.aiVoiceConvertUiState.value = GetVoiceConversionUiState.None
                                     displayToast(getString(R.string.something_error))
                                     showHideLoading(false)
                                 })

@@ -87,7 +87,13 @@ class AiVoiceTest {
     @Test
     fun freeUserGetsTheDialogWhoseBuyButtonOpensIap() {
         val app = editor()
+        val raw = FmodSound.voicePath
         app.singerNames()
+        app.click(app.row(app.singers, 2))
+        app.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWatchAd)) // no ad is shown: nothing unlocks
+        repeat(10) { Thread.sleep(100); app.idle(100) }
+        assertEquals(raw, FmodSound.voicePath)
+
         app.click(app.row(app.singers, 2))
         val dialog = ShadowDialog.getLatestDialog()
         val play = dialog.findViewById<ImageView>(R.id.ivPlay)

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import pion.tech.voicechanger.customview.ProgressVideoPlayer
 import pion.tech.voicechanger.framework.presentation.choosevideo.ChooseVideoFragment
 import pion.tech.voicechanger.framework.presentation.editvideoeffect.EditVideoEffectFragment
+import pion.tech.voicechanger.framework.presentation.editvideoeffect.pager.customeffect.CustomVideoEffectViewHolder
 import pion.tech.voicechanger.framework.presentation.editvideoeffect.pager.listeffect.ListVideoEffectViewHolder
 import pion.tech.voicechanger.util.PrefUtil
 
@@ -102,6 +103,11 @@ class VideoVoiceChangerTest {
         app.waitFor("Boy's chain in the engine") { FmodSound.effects == editor.currentEditSession.effect!!.params }
         app.click(R.id.btnCustom)
         assertEquals(1, app.view<ViewPager2>(R.id.viewPager).currentItem)
+        val pages = app.view<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        val custom = pages.findViewHolderForAdapterPosition(1) as CustomVideoEffectViewHolder
+        app.click(app.row(custom.binding.rcvListCustom, 4).findViewById(R.id.cbIsActive)) // Pitch Shift
+        assertEquals("custom", editor.currentEditSession.effect!!.name)
+        assertEquals(listOf("Pitch Shift"), FmodSound.effects.map { it.nameEffect })
     }
 
     @Test

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -22,7 +21,6 @@ import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEf
 import pion.tech.voicechanger.framework.presentation.editaudioeffect.GetAllSingerUiState
 import pion.tech.voicechanger.framework.presentation.processvoice.ProcessVoiceFragment
 import pion.tech.voicechanger.host.VoiceServer
-import pion.tech.voicechanger.util.PrefUtil
 
 @RunWith(RobolectricTestRunner::class)
 class AiVoiceTest {
@@ -33,9 +31,7 @@ class AiVoiceTest {
 
     /** The editor, on its AI tab, for a 440 Hz tone chosen from Tools → Voice changer. */
     private fun editor(premium: Boolean = false): AppHost {
-        PrefUtil.currentDate = "2020-01-01"
-        val app = AppHost().launch()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val app = AppHost().launchHome(Manifest.permission.READ_MEDIA_AUDIO)
         if (premium) IAPConnector.notifyPurchaseForTest("voice_changer_yearly")
         tone("a440.wav", 2.0, 440)
         app.chooseFromTools(0)

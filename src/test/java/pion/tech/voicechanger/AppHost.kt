@@ -18,7 +18,9 @@ import pion.datlt.libads.utils.AdsConstant
 import pion.tech.voicechanger.framework.MainActivity
 import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment
 import pion.tech.voicechanger.util.Constant
+import pion.tech.voicechanger.util.PrefUtil
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -46,6 +48,14 @@ class AppHost {
         registerMediaLibrary()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         idle()
+        return this
+    }
+
+    /** Starts the app as a returning user (onboarded before): on home, with these permissions granted. */
+    fun launchHome(vararg permissions: String): AppHost {
+        PrefUtil.currentDate = "2020-01-01"
+        launch()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
         return this
     }
 

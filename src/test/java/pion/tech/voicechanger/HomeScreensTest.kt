@@ -37,8 +37,7 @@ import pion.tech.voicechanger.util.PrefUtil
 class HomeScreensTest {
 
     private fun home(): AppHost {
-        PrefUtil.currentDate = "2020-01-01"
-        return AppHost().launch().also { assertEquals(R.id.homeFragment, it.destination) }
+        return AppHost().launchHome().also { assertEquals(R.id.homeFragment, it.destination) }
     }
 
     private fun AppHost.nextBrowserUrl(): String? = onActivity { shadowOf(it).nextStartedActivity }

@@ -15,14 +15,12 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import pion.tech.voicechanger.framework.presentation.common.BaseFragment
 import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEffectFragment
 import pion.tech.voicechanger.framework.presentation.processvoice.ProcessVoiceFragment
-import pion.tech.voicechanger.util.PrefUtil
 
 @RunWith(RobolectricTestRunner::class)
 class TextToSpeechTest {
 
     private fun openTextToSpeech(): AppHost {
-        PrefUtil.currentDate = "2020-01-01"
-        val app = AppHost().launch()
+        val app = AppHost().launchHome()
         app.click(R.id.btnTool)
         app.click(R.id.btnTextToSpeech)
         assertEquals(R.id.textToSpeechFragment, app.destination)

@@ -14,15 +14,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pion.tech.voicechanger.customview.ProgressVideoPlayer
 import pion.tech.voicechanger.framework.presentation.choosevideo.ChooseVideoFragment
 import pion.tech.voicechanger.framework.presentation.editvideoeffect.EditVideoEffectFragment
 import pion.tech.voicechanger.framework.presentation.editvideoeffect.pager.customeffect.CustomVideoEffectViewHolder
 import pion.tech.voicechanger.framework.presentation.editvideoeffect.pager.listeffect.ListVideoEffectViewHolder
-import pion.tech.voicechanger.util.PrefUtil
 
 @RunWith(RobolectricTestRunner::class)
 class VideoVoiceChangerTest {
@@ -36,12 +33,7 @@ class VideoVoiceChangerTest {
         return file
     }
 
-    private fun home(): AppHost {
-        PrefUtil.currentDate = "2020-01-01"
-        val app = AppHost().launch()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
-        return app
-    }
+    private fun home() = AppHost().launchHome(Manifest.permission.READ_MEDIA_VIDEO)
 
     /** Tools → Video voice changer, then a tap on the first video of the device's list. */
     private fun AppHost.chooseVideo() {

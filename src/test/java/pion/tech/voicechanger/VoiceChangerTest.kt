@@ -17,27 +17,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pion.tech.voicechanger.customview.AudioCutter
 import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment
 import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEffectFragment
 import pion.tech.voicechanger.framework.presentation.processvoice.ProcessVoiceFragment
-import pion.tech.voicechanger.util.PrefUtil
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceChangerTest {
 
-    private fun home(): AppHost {
-        PrefUtil.currentDate = "2020-01-01"
-        val app = AppHost().launch()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO
-        )
-        return app
-    }
+    private fun home() = AppHost().launchHome(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO)
 
     /** OK on the editor, then waits for every row to end; returns the rows' texts. */
     private fun AppHost.saveAll(): List<String> {

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import pion.tech.voicechanger.framework.presentation.common.BaseFragment
-import pion.tech.voicechanger.util.PrefUtil
 import pion.tech.voicechanger.util.createAmbientSoundFile
 import pion.tech.voicechanger.util.createFinalVoiceChangerFile
 import pion.tech.voicechanger.util.createTempMp3File
@@ -28,8 +27,7 @@ import pion.tech.voicechanger.util.showDialogRecord
 class VoiceEngineTest {
 
     private fun startAndRecord(millis: Long): Pair<AppHost, File> {
-        PrefUtil.currentDate = "2020-01-01"
-        val app = AppHost().launch()
+        val app = AppHost().launchHome()
         var recorded: File? = null
         app.onActivity { it.showDialogRecord(it.lifecycle) { file, _ -> recorded = file } }
         val dialog = ShadowDialog.getLatestDialog()
@@ -89,8 +87,7 @@ class VoiceEngineTest {
 
     @Test
     fun aMissingOrUnreadableVoiceFailsTheSave() {
-        PrefUtil.currentDate = "2020-01-01"
-        val app = AppHost().launch()
+        val app = AppHost().launchHome()
         val none = VoiceEffect(params = listOf())
         val unreadable = File(app.onActivity { it.filesDir }, "broken.mp3").apply { writeText("not audio") }
         listOf("/no/such/voice.mp3", unreadable.path).forEach { voice ->

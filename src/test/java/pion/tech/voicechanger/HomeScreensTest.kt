@@ -15,6 +15,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.example.libiap.IAPConnector
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -174,11 +177,12 @@ class HomeScreensTest {
             val args = listOf("ffmpeg", "-v", "error", "-y") + input + listOf("-t", "$seconds", it.path)
             assertEquals(0, ProcessBuilder(args).start().waitFor())
         }
-        make("Music/PionVoiceChanger/Robot take.mp3", 4, "-f", "lavfi", "-i", "sine=f=440")
-            .setLastModified(System.currentTimeMillis() - 60_000) // older: listed after the newer one
-        make("Music/PionVoiceChanger/Giant take.wav", 5, "-f", "lavfi", "-i", "sine=f=220")
+        val robot = make("Music/PionVoiceChanger/Robot take.mp3", 4, "-f", "lavfi", "-i", "sine=f=440")
+        robot.setLastModified(System.currentTimeMillis() - 86_400_000) // older: listed after the newer one
+        val giant = make("Music/PionVoiceChanger/Giant take.wav", 5, "-f", "lavfi", "-i", "sine=f=220")
         make("Music/Other song.mp3", 3, "-f", "lavfi", "-i", "sine=f=330")
-        make("Movies/PionVoiceChanger/Monster clip.mp4", 2, "-f", "lavfi", "-i", "testsrc=s=160x120:r=10", "-pix_fmt", "yuv420p")
+        val clip = make("Movies/PionVoiceChanger/Monster clip.mp4", 2, "-f", "lavfi", "-i", "testsrc=s=160x120:r=10", "-pix_fmt", "yuv420p")
+        fun detail(length: String, file: File) = "$length - " + SimpleDateFormat("HH:mm / d MMM yyyy", Locale.getDefault()).format(Date(file.lastModified()))
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -193,8 +197,8 @@ class HomeScreensTest {
         fun View.texts() = (this as ViewGroup).allTexts()
         app.idleUntil { page(0)!!.adapter!!.itemCount == 2 }
         val audio = page(0)!!
-        assertEquals(listOf("Giant take", "00:05"), audio.row(0).texts().let { listOf(it[0], it[1].substringBefore(" - ")) })
-        assertEquals(listOf("Robot take", "00:04"), audio.row(1).texts().let { listOf(it[0], it[1].substringBefore(" - ")) })
+        assertEquals(listOf("Giant take", detail("00:05", giant)), audio.row(0).texts().take(2))
+        assertEquals(listOf("Robot take", detail("00:04", robot)), audio.row(1).texts().take(2))
 
         app.click(audio.row(0))
         assertEquals(1, players.size)
@@ -207,7 +211,7 @@ class HomeScreensTest {
 
         pager.currentItem = 1 // swiped to the video page
         app.idleUntil { page(1)?.adapter?.itemCount == 1 }
-        assertEquals("Monster clip", page(1)!!.row(0).texts()[0])
+        assertEquals(listOf("Monster clip", detail("00:02", clip)), page(1)!!.row(0).texts().take(2))
         app.click(page(1)!!.row(0))
         val viewer = app.onActivity { shadowOf(it).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, viewer.action)

@@ -3,6 +3,7 @@ package pion.tech.voicechanger.framework.presentation.common
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import java.io.File
@@ -85,11 +86,11 @@ suspend fun getAllSavedAudio(
                 } else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)))
                     ?: continue
 
-                // On Q and later this joins RELATIVE_PATH and DISPLAY_NAME, so
+                // On Q and later this joins the shared storage, RELATIVE_PATH and DISPLAY_NAME, so
                 // "Music/PionVoiceChanger/" and "a.mp3" give
-                // "sdcard/Music/PionVoiceChanger/a.mp3".
+                // "/storage/emulated/0/Music/PionVoiceChanger/a.mp3".
                 val uri = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    "sdcard/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH)) +
+                    Environment.getExternalStorageDirectory().path + "/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH)) +
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
                 else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))) ?: continue
 

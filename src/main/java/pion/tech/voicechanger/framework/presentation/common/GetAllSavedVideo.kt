@@ -3,6 +3,7 @@ package pion.tech.voicechanger.framework.presentation.common
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -72,17 +73,16 @@ suspend fun getAllSavedVideo(
                     ?: continue
 
                 val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
-                // MediaStore DATE_MODIFIED counts seconds, unlike the File.lastModified
-                // milliseconds used for audio.
-                val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))
+                // MediaStore DATE_MODIFIED counts seconds; the model keeps milliseconds, as File.lastModified gives for audio.
+                val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED)) * 1000
                 var width = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH))
                 var height = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT))
                 val orientation = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.ORIENTATION))
 
                 // On Q and later, "Movies/PionVoiceChanger/" and "a.mp4" give
-                // "sdcard/Movies/PionVoiceChanger/a.mp4". A null path skips the row.
+                // "/storage/emulated/0/Movies/PionVoiceChanger/a.mp4". A null path skips the row.
                 val path = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    "sdcard/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH)) +
+                    Environment.getExternalStorageDirectory().path + "/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH)) +
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
                 else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)))
                     ?: continue

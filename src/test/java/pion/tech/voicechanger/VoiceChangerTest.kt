@@ -1,6 +1,7 @@
 package pion.tech.voicechanger
 
 import android.Manifest
+import android.app.Dialog
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.dortaza.fmodsound.FmodSound
 import java.io.File
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -175,6 +177,48 @@ class VoiceChangerTest {
         assertEquals(audio.path, FmodSound.voicePath)
         // as long as the recording ran: 1.2 s and the time the host took to stop it
         assertTrue(samples(File(audio.path)).seconds() in 1.0..4.0)
+    }
+
+    /** Tools → Voice changer → record: the recorder dialog. */
+    private fun AppHost.openRecorder(): Dialog {
+        if (destination != R.id.chooseAudioFragment) { click(R.id.btnTool); click(R.id.btnVoiceChanger) }
+        click(R.id.btnVoiceRecord)
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun stopOrCancelRightAfterRecordStillClosesTheRecorder() {
+        val app = home()
+        for (button in listOf(R.id.btnCancel, R.id.btnStop)) {
+            val dialog = app.openRecorder()
+            dialog.findViewById<View>(R.id.btnRecord).performClick()
+            dialog.findViewById<View>(button).performClick() // too short: the recorder's stop() throws
+            app.idle()
+            assertFalse(dialog.isShowing)
+        }
+        assertEquals("Record error", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.chooseAudioFragment, app.destination)
+    }
+
+    @Test
+    fun aSecondRecordPressKeepsTheRunningTake() {
+        val app = home()
+        val dialog = app.openRecorder()
+        app.click(dialog.findViewById(R.id.btnRecord))
+        repeat(12) { Thread.sleep(100); app.idle(100) }
+        app.click(dialog.findViewById(R.id.btnRecord))
+        app.click(dialog.findViewById(R.id.btnStop))
+        val audio = (app.screen as EditAudioEffectFragment).currentEditSession!!.audioMedia
+        assertTrue(samples(File(audio.path)).seconds() >= 1.0)
+    }
+
+    @Test
+    fun aSaveFolderThatCannotBeMadeShowsFailed() {
+        val app = home()
+        tone("a.wav", 1.0, 440)
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "PionVoiceChanger").writeText("") // a file in its place
+        app.chooseFromTools(0)
+        assertEquals(listOf("Failed"), app.saveAll())
     }
 
     @Test

@@ -55,7 +55,7 @@ fun Long.durationToString(): String {
     val s = second % 60
     return (
             "${if (minus < 10) "0$minus" else minus}:${if (s < 10) "0$s" else s}" +
-                    ".${if (millisecond >= 100) "${millisecond / 10}" else if (millisecond < 10) "0$millisecond" else "$millisecond"}"
+                    ".${if (millisecond >= 100) "${millisecond / 10}" else "0${millisecond / 10}"}"
             )
 }
 
@@ -274,8 +274,9 @@ fun Context.showDialogRecord(
         )
         txvCurrentTime.text = convertDurationToMinutesAndSeconds(duration)
         btnRecord.setPreventDoubleClickScaleView {
-            // The file is deleted and recreated on every record press, so a second press starts
-            // from an empty file.
+            // A press while recording is ignored, so the recorder that holds the microphone and
+            // writes the file stays the only one. Otherwise the file is deleted and recreated.
+            if (isRecording) return@setPreventDoubleClickScaleView
             if (audioFile.exists())
                 audioFile.delete()
             audioFile.createNewFile()
@@ -335,9 +336,9 @@ fun Context.showDialogRecord(
         btnCancel.setPreventDoubleClickScaleView {
             runCatching {
                 if (isRecording && mediaRecorder != null) {
-                    // stop() must come before release(). runCatching absorbs the exception stop()
-                    // throws if recording never really started.
-                    mediaRecorder!!.stop()
+                    // stop() must come before release(). Its own runCatching absorbs the exception
+                    // stop() throws when too little was recorded, so release and dismiss still run.
+                    runCatching { mediaRecorder!!.stop() }
                     mediaRecorder!!.release()
                     isRecording = false
                     audioFile.deleteOnExit()
@@ -348,12 +349,15 @@ fun Context.showDialogRecord(
         btnStop.setPreventDoubleClickScaleView {
             runCatching {
                 if (isRecording && mediaRecorder != null) {
-                    mediaRecorder!!.stop()
+                    // stop() throws when too little was recorded: then nothing is saved and the
+                    // error is shown, but the recorder is still released and the dialog closed.
+                    val isStopped = runCatching { mediaRecorder!!.stop() }.isSuccess
                     mediaRecorder!!.release()
                     isRecording = false
                     // The callback receives the fixed temp file, and the next Record press will
                     // delete it.
-                    onSaveRecord.invoke(audioFile, duration)
+                    if (isStopped) onSaveRecord.invoke(audioFile, duration)
+                    else Toast.makeText(this@showDialogRecord, "Record error", Toast.LENGTH_SHORT).show()
                 }
                 builder.dismiss()
             }

@@ -23,7 +23,7 @@ class ProcessVideoFragment :
         super.onDestroy()
         context?.let {
             File("${requireContext().filesDir}/TempFolder").apply {
-                if (exists()) delete()
+                if (exists()) deleteRecursively()
             }
         }
     }

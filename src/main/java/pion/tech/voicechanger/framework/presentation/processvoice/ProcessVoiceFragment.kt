@@ -28,7 +28,7 @@ class ProcessVoiceFragment :
         // context.
         context?.let {
             File("${requireContext().filesDir}/TempFolder").apply {
-                if (exists()) delete()
+                if (exists()) deleteRecursively()
             }
         }
     }

@@ -152,18 +152,18 @@ fun ProcessVoiceFragment.startSave() {
             val sessionModel = sessionVoiceChanger.sessionModel
             Log.d("fwafaawwafwaf", "forEach: $sessionModel")
             // Each session gets its own new temp file and final file, so outputs never share a
-            // path.
-            val tempVoicePath = createTempMp3File(context!!)
-            val finalFilePath = createFinalVoiceChangerFile(context!!)
+            // path. A file that cannot be created (no write access, storage full) gives an empty path.
+            val tempVoicePath = runCatching { createTempMp3File(context!!) }.getOrDefault("")
+            val finalFilePath = runCatching { createFinalVoiceChangerFile(context!!) }.getOrDefault("")
             val listener = object : SaveSoundListener {
                         override fun onProgress(progress: Int) {
                             adapter.listSession.forEachIndexed { index, session ->
                                 if (session.sessionModel.audioMedia.name == sessionModel.audioMedia.name) {
-                                    adapter.listSession[index] =
-                                        adapter.listSession[index].copy(isFinish = false, isFailed = false, isProcess = true, progress = progress)
-                                    // The list entry is replaced right away, but the row refresh
-                                    // is posted to Main.
+                                    // The list entry is replaced and the row refreshed on Main,
+                                    // where the other callbacks and the adapter change the list.
                                     lifecycleScope.launch(Dispatchers.Main) {
+                                        adapter.listSession[index] =
+                                            adapter.listSession[index].copy(isFinish = false, isFailed = false, isProcess = true, progress = progress)
                                         adapter.updateProgress(index)
                                     }
                                 }

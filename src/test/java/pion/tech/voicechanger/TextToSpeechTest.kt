@@ -69,6 +69,13 @@ class TextToSpeechTest {
     }
 
     @Test
+    fun leavingTheScreenShutsTheEngineDown() {
+        val app = openTextToSpeech()
+        app.pressBack()
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown)
+    }
+
+    @Test
     fun emptyTextSynthesizesNothing() {
         val app = openTextToSpeech()
         app.click(R.id.btnChangeVoice)

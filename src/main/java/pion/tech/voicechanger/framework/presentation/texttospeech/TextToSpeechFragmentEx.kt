@@ -6,6 +6,8 @@ import android.net.Uri
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import java.io.File
 import java.util.Locale
@@ -66,14 +68,15 @@ fun TextToSpeechFragment.changeEvent() {
 fun File.getMediaDuration(context: Context): Long {
     if (!this.exists()) return 0L
 
+    val retriever = MediaMetadataRetriever()
     return try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(context, Uri.parse(this.absolutePath))
         val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retriever.release()
         durationString?.toLongOrNull() ?: 0L
     } catch (e: Exception) {
         0L
+    } finally {
+        retriever.release()
     }
 }
 
@@ -83,6 +86,11 @@ fun TextToSpeechFragment.initTextToSpeech() {
     textToSpeech = TextToSpeech(context!!) { status ->
         textToSpeech?.language = Locale("en")
     }
+    // The engine lives as long as the view that made it, so its service is unbound and no
+    // utterance callback comes once the screen is gone; the next view makes a new one.
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) textToSpeech?.shutdown()
+    })
     textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
         override fun onStart(utteranceId: String?) {
 

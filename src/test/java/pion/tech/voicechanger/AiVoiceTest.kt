@@ -1,7 +1,9 @@
 package pion.tech.voicechanger
 
 import android.Manifest
+import android.media.MediaPlayer
 import android.os.Environment
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import pion.tech.voicechanger.framework.presentation.editaudioeffect.EditAudioEffectFragment
 import pion.tech.voicechanger.framework.presentation.editaudioeffect.GetAllSingerUiState
@@ -97,6 +100,21 @@ class AiVoiceTest {
         app.waitFor("demo playing") { shadowOf(play.drawable).createdFromResId == R.drawable.ic_pause }
         app.click(dialog.findViewById(R.id.tvBuyVip))
         assertEquals(R.id.iapFragment, app.destination)
+    }
+
+    @Test
+    fun demoThatFailsToLoadGivesThePlayButtonBack() {
+        val app = editor()
+        app.singerNames()
+        app.click(app.row(app.singers, 2))
+        val dialog = ShadowDialog.getLatestDialog()
+        var demo: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, player -> demo = player }
+        dialog.findViewById<View>(R.id.ivPlay).performClick()
+        demo!!.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO) // the network fails while loading
+        app.idle()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.ivPlay).visibility)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.spinKit).visibility)
     }
 
     @Test

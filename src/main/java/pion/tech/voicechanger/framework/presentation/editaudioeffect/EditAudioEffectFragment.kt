@@ -110,6 +110,7 @@ class EditAudioEffectFragment : Hilt_EditAudioEffectFragment<FragmentEditAudioEf
         mediaMetadataRetriever.setDataSource(aiAudioFile.absolutePath)
         // Falls back to 0 when the file reports no duration.
         val time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+        mediaMetadataRetriever.release()
         // Keeps the raw audio's id, or 0 when none is loaded, so the AI result stands in for the
         // same entry.
         val audioMedia = AudioMediaModel(
@@ -167,11 +168,12 @@ class EditAudioEffectFragment : Hilt_EditAudioEffectFragment<FragmentEditAudioEf
     var isSoundPlaying = false
     /**
      * The player listener is registered on every resume and removed in onPause, so playback
-     * callbacks reach this fragment only while it is resumed.
+     * callbacks reach this fragment only while it is resumed. It is set at once on the main thread,
+     * so a pause right after resume always removes it.
      */
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             FmodSound.setPlayerListener(object : FmodPlayerCallback {
                 override fun onPlayerUpdate(isPlaying: Boolean, position: Int, duration: Int) {
                     isSoundPlaying = isPlaying

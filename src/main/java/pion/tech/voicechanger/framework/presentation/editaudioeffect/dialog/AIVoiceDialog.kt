@@ -111,6 +111,8 @@ class AIVoiceDialog : DialogFragment() {
                     binding.spinKit.visibility = View.VISIBLE
                     binding.ivPlay.visibility = View.GONE
                     val player = MediaPlayer()
+                    // Stored at once, so a failure below can release it.
+                    mediaPlayer = player
                     singer?.let { singer ->
                         player.setDataSource(singer.demoUrl)
                     }
@@ -131,10 +133,15 @@ class AIVoiceDialog : DialogFragment() {
                         handler.removeCallbacks(runnable)
                         binding.waveFormView.setProgress(0f)
                     }
-                    // The field is set only after preparation starts. If setting the source or
-                    // preparing throws, it keeps its old value and the failure handler runs.
+                    // A demo that fails to load (e.g. a network error) gives the play button back;
+                    // returning false lets the completion listener release the player.
+                    player.setOnErrorListener { _, _, _ ->
+                        binding.spinKit.visibility = View.GONE
+                        binding.ivPlay.visibility = View.VISIBLE
+                        false
+                    }
+                    // If setting the source or preparing throws, the failure handler runs.
                     player.prepareAsync()
-                    mediaPlayer = player
                 } else {
                     isPlaying = false
                     binding.ivPlay.setImageResource(R.drawable.ic_play)
@@ -143,6 +150,8 @@ class AIVoiceDialog : DialogFragment() {
                     handler.removeCallbacks(runnable)
                 }
             }.onFailure {
+                mediaPlayer?.release()
+                mediaPlayer = null
                 binding.spinKit.visibility = View.GONE
                 binding.ivPlay.visibility = View.VISIBLE
                 displayToast(getString(R.string.this_singer_don_t_have_demo_voice))

@@ -24,6 +24,8 @@ class AiVoiceViewHolder(
     ListSingerAdapter.Listener {
 
     val singerAdapter = ListSingerAdapter()
+    // The collectors below live with the view, so a later bind of this page does not add more.
+    private var isSubscribed = false
 
     override fun bind() {
         // The adapter is set up before the observers can submit a list to it.
@@ -34,7 +36,7 @@ class AiVoiceViewHolder(
 
     fun subscribeObserver() = with(fragment) {
         val singerStateOwner = viewLifecycleOwner
-        singerStateOwner.lifecycleScope.launch {
+        if (!isSubscribed) singerStateOwner.lifecycleScope.launch {
             // Collection stops when the fragment's view drops below STARTED and restarts on
             // return, tied to the view rather than this holder.
             singerStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -60,7 +62,7 @@ class AiVoiceViewHolder(
         }
 
         val downloadOwner = viewLifecycleOwner
-        downloadOwner.lifecycleScope.launch {
+        if (!isSubscribed) downloadOwner.lifecycleScope.launch {
             downloadOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The highlight moves only when a singer's audio has downloaded, not when the row
                 // is tapped.
@@ -69,6 +71,7 @@ class AiVoiceViewHolder(
                 }
             }
         }
+        isSubscribed = true
 
         // Only request the singer list while the adapter is empty, so binding again after a list
         // has loaded does not fetch it a second time.

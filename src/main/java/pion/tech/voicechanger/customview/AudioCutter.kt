@@ -184,7 +184,7 @@ class AudioCutter : View {
                     // wins.
                     CURRENT_MODE = LEFT_MODE
                     listener?.onLeftThumbStartChange()
-                } else if (event.x > rightBlackOpacityRectF.left - 2 * thumbWidth && event.x < bgRight &&
+                } else if (event.x > rightBlackOpacityRectF.left - 2 * thumbWidth && event.x < bgRight + 2 * thumbWidth &&
                     event.y > bgTop && event.y < bgBot
                 ) {
                     CURRENT_MODE = RIGHT_MODE
@@ -265,8 +265,9 @@ class AudioCutter : View {
 
     fun setBackgroundVideo(bitmap: Bitmap) {
         backgroundBitmap = Bitmap.createBitmap(bitmap)
-        // The passed bitmap is recycled here, so the caller must not use it after this call.
-        bitmap.recycle()
+        // The passed bitmap is recycled here, so the caller must not use it after this call. An
+        // immutable bitmap comes back as the same instance, which is kept and not recycled.
+        if (backgroundBitmap !== bitmap) bitmap.recycle()
         invalidate()
     }
 

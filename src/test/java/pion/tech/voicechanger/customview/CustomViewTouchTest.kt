@@ -1,11 +1,13 @@
 package pion.tech.voicechanger.customview
 
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +56,14 @@ class CustomViewTouchTest {
         cutter.touch(MotionEvent.ACTION_UP, 999f, 40f)
 
         assertEquals(listOf("leftStart", "left 30000", "leftEnd 30000", "rightStart", "right 54705", "right 60000", "rightEnd 54705"), events)
+    }
+
+    @Test
+    fun audioCutterKeepsAnImmutableBackground() {
+        val cutter = AudioCutter(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build())
+        val frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false)
+        cutter.setBackgroundVideo(frame)
+        assertFalse(cutter.backgroundBitmap!!.isRecycled)
     }
 
     @Test

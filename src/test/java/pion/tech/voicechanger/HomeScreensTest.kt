@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import pion.datlt.libads.AdsController
 import pion.datlt.libads.utils.AdsConstant
 import pion.tech.voicechanger.framework.presentation.iap.IapFragment
+import pion.tech.voicechanger.framework.presentation.save.pager.audio.SavedAudioViewHolder
+import pion.tech.voicechanger.framework.presentation.save.pager.video.SavedVideoViewHolder
 import pion.tech.voicechanger.framework.presentation.onboard.viewonboard.OnboardingViewHolder5.SubscriptionType
 import pion.tech.voicechanger.util.Constant
 import pion.tech.voicechanger.util.PrefUtil
@@ -197,17 +199,21 @@ class HomeScreensTest {
         fun View.texts() = (this as ViewGroup).allTexts()
         app.idleUntil { page(0)!!.adapter!!.itemCount == 2 }
         val audio = page(0)!!
+        val audioPage = pages.findViewHolderForAdapterPosition(0) as SavedAudioViewHolder
         assertEquals(listOf("Giant take", detail("00:05", giant)), audio.row(0).texts().take(2))
         assertEquals(listOf("Robot take", detail("00:04", robot)), audio.row(1).texts().take(2))
 
         app.click(audio.row(0))
         assertEquals(1, players.size)
         assertTrue(players[0].isPlaying)
+        fun released(player: MediaPlayer) = shadowOf(player).state == ShadowMediaPlayer.State.END
         app.click(audio.row(1))
         assertFalse(players[0].isPlaying)
+        assertTrue(released(players[0]))
         assertTrue(players[1].isPlaying)
         app.click(audio.row(1))
         assertFalse(players[1].isPlaying)
+        assertTrue(released(players[1]))
 
         pager.currentItem = 1 // swiped to the video page
         app.idleUntil { page(1)?.adapter?.itemCount == 1 }
@@ -218,6 +224,14 @@ class HomeScreensTest {
         assertEquals("video/mp4", viewer.type)
         assertEquals(File(storage, "Movies/PionVoiceChanger/Monster clip.mp4").readBytes().size,
             app.onActivity { it.contentResolver.openInputStream(viewer.data!!)!!.use { s -> s.readBytes().size } })
+
+        // The pager binds both pages again: each still lists its files once.
+        val videoPage = pages.findViewHolderForAdapterPosition(1) as SavedVideoViewHolder
+        val shown = listOf(audioPage.adapter.currentList, videoPage.adapter.currentList)
+        pages.adapter!!.notifyDataSetChanged()
+        pager.currentItem = 0
+        app.idleUntil { audioPage.adapter.currentList !== shown[0] && videoPage.adapter.currentList !== shown[1] }
+        assertEquals(listOf(2, 1), listOf(audioPage.adapter.itemCount, videoPage.adapter.itemCount))
 
         app.pressBack()
         assertEquals(R.id.homeFragment, app.destination)

@@ -1,6 +1,7 @@
 package pion.tech.voicechanger
 
 import android.Manifest
+import android.media.MediaPlayer
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import pion.tech.voicechanger.customview.AudioCutter
 import pion.tech.voicechanger.framework.presentation.chooseaudio.ChooseAudioFragment
@@ -52,12 +55,19 @@ class VoiceChangerTest {
         val chooser = app.screen as ChooseAudioFragment
         app.waitFor("audio list") { chooser.adapter.currentList.size == 2 }
         val list = app.view<RecyclerView>(R.id.rcvAudio)
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        fun released(player: MediaPlayer) = shadowOf(player).state == ShadowMediaPlayer.State.END
+        app.click(app.row(list, 1).findViewById(R.id.btnPlayPause))
+        app.waitFor("first preview") { chooser.adapter.currentList[1].isPlaying }
         app.click(app.row(list, 0).findViewById(R.id.btnPlayPause))
         app.waitFor("preview") { chooser.adapter.currentList[0].isPlaying }
+        assertTrue(released(players[0])) // the previous preview's player
         app.click(app.row(list, 0))
         assertTrue(chooser.listAllAudioMedia[0].isSelect)
         app.click(R.id.btnOk)
         assertEquals(R.id.editAudioEffectFragment, app.destination)
+        assertTrue(released(players[1])) // stopped when the chooser left the screen
         val editor = app.screen as EditAudioEffectFragment
         assertEquals(1, app.view<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals("Monster", editor.currentEditSession!!.effect!!.name)

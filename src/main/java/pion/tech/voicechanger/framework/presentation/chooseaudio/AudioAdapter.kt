@@ -97,6 +97,7 @@ class AudioAdapter(
                 stop()
                 if (isSendUpdate)
                     currentPlayedAudio?.copy(isPlaying = false)?.let { onPlayStateChange.invoke(it) }
+                release()
                 musicMediaPlayer = null
                 currentPlayedAudio = null
             }

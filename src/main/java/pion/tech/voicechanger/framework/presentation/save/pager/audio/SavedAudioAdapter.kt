@@ -98,7 +98,8 @@ class SavedAudioAdapter(
                     onPlayStateChange(isPlay)
                 }
             }
-            // Clearing both fields makes a repeated call a no-op.
+            // The stopped player is released; clearing both fields makes a repeated call a no-op.
+            it.release()
             musicMediaPlayer = null
             currentPlayedAudio = null
         }

@@ -15,6 +15,8 @@ fun SavedAudioViewHolder.bindListToRecyclerView() {
 
 fun SavedAudioViewHolder.getAllAudio() {
     fragment.commonViewModel.getAllSavedAudio(context) {
+        // Replaces the list, so a rebound page does not list each file twice.
+        listAllSavedAudio.clear()
         listAllSavedAudio.addAll(it)
 
         bindListToRecyclerView()

@@ -32,6 +32,7 @@ fun SavedVideoViewHolder.getAllVideo(
                         // Videos load only when the permission is granted; on denial the list
                         // stays as it was.
                         fragment.commonViewModel.getAllSavedVideo(context) {
+                            listAllSaveVideo.clear()
                             listAllSaveVideo.addAll(it)
                             bindListToRecyclerView()
                         }
@@ -44,6 +45,7 @@ fun SavedVideoViewHolder.getAllVideo(
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         fragment.commonViewModel.getAllSavedVideo(context) {
+                            listAllSaveVideo.clear()
                             listAllSaveVideo.addAll(it)
                             bindListToRecyclerView()
                         }

@@ -118,8 +118,8 @@ internal suspend fun loadAllVideoMedia(
 
                 val file: File = when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                        // Holds the directory only, so on Q and later file.name is the last
-                        // folder, such as "Foo".
+                        // Holds the directory only, so file.name is the last folder, such as
+                        // "Foo".
                         File(StringBuilder().apply {
                             append("sdcard/")
                             try {
@@ -137,7 +137,7 @@ internal suspend fun loadAllVideoMedia(
                                         MediaStore.Video.Media.DATA
                                     )
                                 )
-                            )
+                            ).parentFile ?: continue
                         } catch (e: Exception) {
                             continue
                         }

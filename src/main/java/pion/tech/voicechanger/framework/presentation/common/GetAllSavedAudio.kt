@@ -96,9 +96,9 @@ suspend fun getAllSavedAudio(
 
                 val path = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     "sdcard/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH))
-                else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)))
+                else File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))).parent)
                 // File.name ignores the trailing slash, so "sdcard/Music/PionVoiceChanger/" gives
-                // "PionVoiceChanger".
+                // "PionVoiceChanger"; before Q the path is the file's folder.
                 val folderName = File(path).name
 
                 val contentUriBase = Uri.withAppendedPath(

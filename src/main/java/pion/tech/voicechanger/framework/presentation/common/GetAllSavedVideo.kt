@@ -89,10 +89,10 @@ suspend fun getAllSavedVideo(
 
                 val folderPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "sdcard/" + cursor.getString(
                     cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RELATIVE_PATH)
-                ) else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
+                ) else File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))).parent
 
                 // File.name ignores the trailing slash, so "sdcard/Movies/PionVoiceChanger/" gives
-                // "PionVoiceChanger".
+                // "PionVoiceChanger"; before Q the path is the file's folder.
                 val folderName = File(folderPath).name
                 val contentUriBase = Uri.withAppendedPath(
                     MediaStore.Files.getContentUri("external"),
@@ -104,7 +104,7 @@ suspend fun getAllSavedVideo(
                     // Only the exact spellings listed match the text after the last dot. For
                     // example, "Mp4" is skipped.
                     when (listOfAllMedia[listOfAllMedia.size - 1].trim()) {
-                        "mp4", "MP4", "MVG", "mpg",
+                        "mp4", "MP4", "MPG", "mpg",
                         "mkv", "MKV",
                         "avi", "AVI",
                         "mov", "MOV",

@@ -11,7 +11,6 @@ import com.dortaza.fmodsound.VoiceEffect
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -800,10 +799,8 @@ class CommonViewModel @Inject constructor(
     }
 
     fun getAllSavedVideo(context: Context?, onGetDone: (List<VideoMediaModel>) -> Unit) {
-        // Uses a new scope that is not tied to viewModelScope, so the load keeps running after the
-        // ViewModel is cleared and onGetDone can still be called then. No exception handler is
-        // attached here, unlike the audio loaders below.
-        CoroutineScope(Dispatchers.IO).launch {
+        // As the audio loaders below: cancelled with the ViewModel, and errors go to getAudioHandler.
+        viewModelScope.launch(Dispatchers.IO + getAudioHandler) {
             loadAllSavedVideo(context, onGetDone)
         }
     }
@@ -812,9 +809,8 @@ class CommonViewModel @Inject constructor(
         context: Context?,
         onGetDone: (List<VideoMediaModel>) -> Unit,
     ) {
-        // Same scope choice as getAllSavedVideo: not cancelled with the ViewModel, and no handler
-        // attached.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Same as getAllSavedVideo: cancelled with the ViewModel, and errors are only logged.
+        viewModelScope.launch(Dispatchers.IO + getAudioHandler) {
             loadAllVideoMedia(context, onGetDone)
         }
     }

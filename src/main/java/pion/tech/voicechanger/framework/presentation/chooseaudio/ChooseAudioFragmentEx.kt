@@ -22,6 +22,8 @@ fun ChooseAudioFragment.initData() {
     // rebuilt.
     if (listAllAudioMedia.isEmpty()) {
         commonViewModel.getAllAudioMedia(context) {
+            // Replaces the list, since a view recreated before this arrives queries again.
+            listAllAudioMedia.clear()
             listAllAudioMedia.addAll(it)
             bindListToRecyclerView()
         }

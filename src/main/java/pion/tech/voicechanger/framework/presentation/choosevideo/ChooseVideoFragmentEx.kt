@@ -30,7 +30,8 @@ fun ChooseVideoFragment.getListVideo() {
         binding.loadingView.show()
         commonViewModel.getAllVideoMedia(context){ listVideo ->
             binding.loadingView.gone()
-            // Appends, which relies on the empty check above to avoid duplicates.
+            // Replaces the list, since a view recreated before this arrives queries again.
+            listAllVideo.clear()
             listAllVideo.addAll(listVideo)
             bindListToAdapter()
         }

@@ -25,7 +25,7 @@ fun formatDuration(duration: Long): String {
     val minutes = (duration % (60 * 60 * 1000) / (60 * 1000))
     val seconds = (duration % (60 * 1000) / 1000)
     return if (hours > 0) {
-        String.format("%02d:%02d:%02ds", hours, minutes, seconds)
+        String.format("%02d:%02d:%02d", hours, minutes, seconds)
     } else {
         String.format("%02d:%02d", minutes, seconds)
     }

@@ -69,7 +69,7 @@ class MultipleAudioEffectAdapter(
 }
 
 /**
- * Splits milliseconds into h/m/s. For example, 3,725,000 gives "01:02:05s" and 65,000 gives
+ * Splits milliseconds into h/m/s. For example, 3,725,000 gives "01:02:05" and 65,000 gives
  * "01:05". Hours show only when at least one whole hour.
  */
 fun formatDuration(duration: Long): String {
@@ -77,7 +77,7 @@ fun formatDuration(duration: Long): String {
     val minutes = (duration % (1000 * 60 * 60)) / (1000 * 60)
     val seconds = (duration % (1000 * 60)) / 1000
     return if (hours > 0) {
-        String.format("%02d:%02d:%02ds", hours, minutes, seconds)
+        String.format("%02d:%02d:%02d", hours, minutes, seconds)
     } else {
         String.format("%02d:%02d", minutes, seconds)
     }

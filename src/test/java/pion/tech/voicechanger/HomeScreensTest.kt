@@ -3,6 +3,7 @@ package pion.tech.voicechanger
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.os.Environment
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -21,6 +23,7 @@ import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +78,34 @@ class HomeScreensTest {
         assertFalse(dialog.isShowing)
         assertEquals(View.GONE, app.view<View>(R.id.viewExit).visibility)
         assertEquals(R.id.homeFragment, app.destination)
+    }
+
+    /** The user denies the permission that the screen asked for last. */
+    private fun AppHost.deny(permission: String) = onActivity {
+        val request = shadowOf(it).lastRequestedPermission
+        assertEquals(listOf(permission), request.requestedPermissions.toList())
+        it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+    }
+
+    @Test
+    fun deniedAudioPermissionKeepsHome() {
+        val app = home()
+        app.click(R.id.btnTool)
+        app.click(R.id.btnVoiceChanger)
+        app.deny(Manifest.permission.READ_MEDIA_AUDIO)
+        app.idle()
+        assertEquals(R.id.homeFragment, app.destination)
+    }
+
+    @Test
+    fun deniedNotificationsAreNotAskedAgainWhenHomeResumes() {
+        val app = home()
+        app.deny(Manifest.permission.POST_NOTIFICATIONS)
+        val asked = app.onActivity { shadowOf(it).lastRequestedPermission }
+        // The permission dialog pauses the screen; closing it resumes it.
+        app.scenario.moveToState(Lifecycle.State.STARTED)
+        app.scenario.moveToState(Lifecycle.State.RESUMED)
+        assertSame(asked, app.onActivity { shadowOf(it).lastRequestedPermission })
     }
 
     @Test

@@ -16,13 +16,14 @@ import pion.tech.voicechanger.framework.presentation.home.pager.adapter.HomeView
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
     lateinit var adapter: HomeViewAdapter
     var currentScreen = 0
+    var isNotificationRequested = false
     /**
-     * Registered while the fragment is constructed, as the Activity Result API requires. Whatever
-     * the result, it shows an ad and then opens audio selection.
+     * Registered while the fragment is constructed, as the Activity Result API requires. When the
+     * permission is granted, it shows an ad and then opens audio selection; a denial does nothing.
      */
     val requestPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            showInterAnDoAction {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) showInterAnDoAction {
                 safeNavInter(
                     R.id.homeFragment,
                     HomeFragmentDirections.actionHomeFragmentToChooseAudioFragment()
@@ -50,9 +51,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
 
     override fun onResume() {
         super.onResume()
-        // POST_NOTIFICATIONS exists only on API 33+. It is requested on every resume, and the
-        // result is ignored.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermission.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+        // POST_NOTIFICATIONS exists only on API 33+. It is requested once per screen, since each
+        // request pauses and resumes it, and the result is ignored.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isNotificationRequested) {
+            isNotificationRequested = true
+            notificationPermission.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+        }
     }
 
     var notificationPermission: ActivityResultLauncher<String> =

@@ -103,6 +103,26 @@ class VideoVoiceChangerTest {
     }
 
     @Test
+    fun playAfterTheEndStartsSoundAndVideoTogetherFromTheStart() {
+        val app = home()
+        video("clip.mp4")
+        val editor = app.editor()
+        app.click(R.id.btnPlay)
+        app.waitFor("playing") { editor.playerVideo!!.isPlaying }
+        app.waitFor("rewound at the end") { !editor.playerVideo!!.isPlaying }
+        val heard = mutableListOf<Int>()
+        FmodSound.setPlayerListener(object : FmodPlayerCallback {
+            override fun onPlayerUpdate(isPlaying: Boolean, position: Int, duration: Int) {
+                heard += position
+            }
+        })
+        app.idle()
+        heard.clear()
+        app.click(R.id.btnPlay)
+        assertEquals(0, heard.first()) // the sound starts again from the start, as the video does
+    }
+
+    @Test
     fun savedVideoHasTheChangedVoiceAndIsListedInSaved() {
         val app = home()
         val input = video("clip.mp4")

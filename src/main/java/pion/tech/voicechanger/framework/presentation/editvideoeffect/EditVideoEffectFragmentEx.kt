@@ -109,9 +109,11 @@ fun EditVideoEffectFragment.initPlayerView() {
 
                     Player.STATE_ENDED -> {
                         Log.d("CHECKMEDIA", "onPlaybackStateChanged: play finish")
-                        // Rewinds on completion so the next play starts from the beginning.
+                        // Rewinds on completion so the next play starts from the beginning; the seek
+                        // bar goes back too, since the next play seeks the sound to its value.
                         playerVideo?.seekTo(0L)
                         playerVideo?.pause()
+                        binding.sbVideoPosition.setProgressValue(0)
                     }
                 }
             }
@@ -149,6 +151,8 @@ fun EditVideoEffectFragment.backEvent() {
 
 // Polls the playback position every 100 ms while a player exists and mirrors it on the seek bar
 fun EditVideoEffectFragment.startListenVideoPosition() {
+    // Each return to the ready state (after a seek or rebuffer) starts it again, so the earlier one ends.
+    jobListenPositionPlayback?.cancel()
     jobListenPositionPlayback = lifecycleScope.launch(Dispatchers.IO) {
         while (true) {
             if (playerVideo == null)

@@ -123,6 +123,18 @@ class VideoVoiceChangerTest {
     }
 
     @Test
+    fun savingWhileTheVideoPlaysPausesItBeforeTheEditorLeaves() {
+        val app = home()
+        video("clip.mp4")
+        val editor = app.editor()
+        app.click(R.id.btnPlay)
+        app.waitFor("playing") { editor.playerVideo!!.isPlaying }
+        app.click(R.id.btnOk)
+        assertFalse(editor.playerVideo!!.isPlaying)
+        app.waitFor("saved") { app.destination == R.id.savedFragment }
+    }
+
+    @Test
     fun savedVideoHasTheChangedVoiceAndIsListedInSaved() {
         val app = home()
         val input = video("clip.mp4")

@@ -46,8 +46,10 @@ fun EditVideoEffectFragment.initViewPager() {
 
 fun EditVideoEffectFragment.saveEvent() {
     binding.btnOk.setPreventDoubleClickScaleView {
-        // Audio is paused before the interstitial is shown.
+        // Audio and video are paused before the interstitial is shown, so the video does not play
+        // on after this screen's views are gone.
         FmodSound.pause()
+        playerVideo?.pause()
         loadAndShowInterstitial(
             screenName = "editvideo-done",
             adId = "AM_Editvideo-Done_Interstitial",
@@ -151,7 +153,8 @@ fun EditVideoEffectFragment.backEvent() {
 
 // Polls the playback position every 100 ms while a player exists and mirrors it on the seek bar
 fun EditVideoEffectFragment.startListenVideoPosition() {
-    // Each return to the ready state (after a seek or rebuffer) starts it again, so the earlier one ends.
+    // Each return to the ready state (after a seek or rebuffer) starts it again, so the earlier
+    // one ends first.
     jobListenPositionPlayback?.cancel()
     jobListenPositionPlayback = lifecycleScope.launch(Dispatchers.IO) {
         while (true) {

@@ -173,6 +173,12 @@ fun OnboardFragment.playDemoCeleb(demoUrl: String) {
                 showHideLoading(false)
                 start()
             }
+            // A clip that cannot be loaded (e.g. no network) never prepares; its error ends the
+            // loading instead.
+            setOnErrorListener { _, _, _ ->
+                showHideLoading(false)
+                true
+            }
         }
         // Kept so the next play or page change can stop and release it.
         mediaPlayer = player

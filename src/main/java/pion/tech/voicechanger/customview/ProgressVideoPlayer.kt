@@ -147,7 +147,8 @@ class ProgressVideoPlayer @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                isDragging = false
                 progressChangeListener?.onFinishChange()
                 invalidate()
             }

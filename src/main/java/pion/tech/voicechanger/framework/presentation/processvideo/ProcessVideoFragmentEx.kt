@@ -72,7 +72,7 @@ fun ProcessVideoFragment.startProcess() {
     // the app.
     val handler = CoroutineExceptionHandler { _, throwable ->
         Timber.tag("Error").d(
-                throwable.printStackTrace().toString())
+                throwable.stackTraceToString())
     }
     lifecycleScope.launch(Dispatchers.IO + handler) {
         // Two separate temp files: one for the intermediate voice and one for the finished audio

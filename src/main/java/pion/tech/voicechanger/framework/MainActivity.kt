@@ -54,10 +54,9 @@ class MainActivity : Hilt_MainActivity() {
 
         val path = applicationContext.filesDir.toString() + "/TempFolder"
         val directory = File(path)
-        // File.delete removes a directory only when it is empty; otherwise it returns false and
-        // the folder stays.
+        // The folder is removed with the files an earlier session left in it.
         if (directory.exists()) {
-            directory.delete()
+            directory.deleteRecursively()
         }
         initActionLanguage()
     }

@@ -63,7 +63,7 @@ class MediaStoreProvider : ContentProvider() {
         val kind = segments.getOrNull(1)
         return files().filter { file ->
             val type = mediaType(file)
-            (kind == "file" || (kind == "audio" && type == MEDIA_TYPE_AUDIO) || (kind == "video" && type == MEDIA_TYPE_VIDEO)) &&
+            (kind == "file" || (kind == "audio" && type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO) || (kind == "video" && type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)) &&
                 (id == null || idOf(file) == id)
         }.map { rowOf(it) }
     }
@@ -73,7 +73,7 @@ class MediaStoreProvider : ContentProvider() {
         val parent = file.parentFile!!
         val relativePath = parent.relativeTo(root).path.let { if (it.isEmpty()) "" else "$it/" }
         val type = mediaType(file)
-        val info = if (type == MEDIA_TYPE_NONE) Probe(0, 0, 0) else probe(file)
+        val info = if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_NONE) Probe(0, 0, 0) else probe(file)
         val topFolder = relativePath.substringBefore("/")
         return mapOf(
             MediaStore.MediaColumns._ID to idOf(file),
@@ -94,7 +94,7 @@ class MediaStoreProvider : ContentProvider() {
             MediaStore.Files.FileColumns.MEDIA_TYPE to type,
             // As the phone's scanner does: audio is music unless it sits in a ringtone-like folder.
             MediaStore.Audio.AudioColumns.IS_MUSIC to
-                if (type == MEDIA_TYPE_AUDIO && topFolder !in NOT_MUSIC_FOLDERS) 1 else 0,
+                if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO && topFolder !in NOT_MUSIC_FOLDERS) 1 else 0,
         )
     }
 
@@ -127,9 +127,6 @@ class MediaStoreProvider : ContentProvider() {
 
     companion object {
         const val AUTHORITY = "media"
-        private const val MEDIA_TYPE_NONE = 0
-        private const val MEDIA_TYPE_AUDIO = 2
-        private const val MEDIA_TYPE_VIDEO = 3
 
         private val ALL_COLUMNS = arrayOf(
             MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.TITLE,
@@ -157,9 +154,9 @@ class MediaStoreProvider : ContentProvider() {
         private val probes = HashMap<String, Pair<Long, Probe>>()
 
         private fun mediaType(file: File) = when (MIME_TYPES[file.extension.lowercase()]?.substringBefore("/")) {
-            "audio" -> MEDIA_TYPE_AUDIO
-            "video" -> MEDIA_TYPE_VIDEO
-            else -> MEDIA_TYPE_NONE
+            "audio" -> MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO
+            "video" -> MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+            else -> MediaStore.Files.FileColumns.MEDIA_TYPE_NONE
         }
 
         @Synchronized

@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pion.tech.voicechanger.databinding.FragmentHomeBinding
 import pion.tech.voicechanger.framework.presentation.home.HomeFragment
 import pion.tech.voicechanger.util.Constant
 import pion.tech.voicechanger.util.PrefUtil
@@ -89,7 +88,7 @@ class StartFlowTest {
 
         app.click(binding.btnTool)
         assertEquals(1, binding.viewPager.currentItem)
-        assertEquals(1, (binding as FragmentHomeBinding).currentScreen)
+        assertEquals(1, binding.currentScreen)
         app.click(binding.btnHome)
         assertEquals(0, binding.viewPager.currentItem)
         assertEquals(0, binding.currentScreen)

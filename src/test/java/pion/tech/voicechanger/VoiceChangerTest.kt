@@ -133,7 +133,7 @@ class VoiceChangerTest {
         val custom = editor.adapter.customEffectViewHolder!!
         val pitchShift = app.row(custom.binding.rcvListCustom, 4)
         app.click(pitchShift.findViewById(R.id.cbIsActive))
-        (pitchShift.findViewById<ViewGroup>(R.id.tableLayout).getChildAt(0) as ViewGroup).getChildAt(1).let { it as SeekBar }.progress = 0
+        ((pitchShift.findViewById<ViewGroup>(R.id.tableLayout).getChildAt(0) as ViewGroup).getChildAt(1) as SeekBar).progress = 0
         assertEquals("custom", editor.currentEditSession!!.effect!!.name)
 
         assertEquals(listOf("Done"), app.saveAll())
@@ -240,8 +240,6 @@ class VoiceChangerTest {
         assertEquals("You have not selected any file", ShadowToast.getTextOfLatestToast())
     }
 
-    // The rules the jobs rest on.
-
     @Test
     fun chooserRefusesAFourthFile() {
         val app = home()
@@ -301,7 +299,7 @@ class VoiceChangerTest {
         val custom = (app.screen as EditAudioEffectFragment).adapter.customEffectViewHolder!!
         val list = custom.binding.rcvListCustom
         val sliders = listOf(4, 3, 1, 3, 1, 3, 13) // Echo, Flange, Distortion, EQ, Pitch Shift, Chorus, Reverb
-        for (position in listOf(6, 0, 6, 0)) list.scrollToPosition(position).also { app.idle() }
+        for (position in listOf(6, 0, 6, 0)) { list.scrollToPosition(position); app.idle() }
         sliders.forEachIndexed { position, count ->
             assertEquals(count, app.row(list, position).findViewById<ViewGroup>(R.id.tableLayout).childCount)
         }

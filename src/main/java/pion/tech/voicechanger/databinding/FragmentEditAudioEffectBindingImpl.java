@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -120,17 +121,16 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false so a caller can tell the variable is not part of this layout.
         boolean variableSet = true;
-        // variable ids: 4 currentTime, 5 durationTime, 8 isPlaying, 1 currentMode
-        if (4 == variableId) {
+        if (BR.currentTime == variableId) {
             setCurrentTime((java.lang.String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.durationTime == variableId) {
             setDurationTime((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isPlaying == variableId) {
             setIsPlaying((java.lang.Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.currentMode == variableId) {
             setCurrentMode((java.lang.Integer) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.currentTime);
         super.requestRebind();
     }
     @Override
@@ -156,7 +156,7 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.durationTime);
         super.requestRebind();
     }
     @Override
@@ -165,7 +165,7 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isPlaying);
         super.requestRebind();
     }
     @Override
@@ -174,7 +174,7 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.currentMode);
         super.requestRebind();
     }
 
@@ -200,21 +200,21 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
         java.lang.String durationTime = mDurationTime;
         java.lang.Boolean isPlaying = mIsPlaying;
         java.lang.Integer currentMode = mCurrentMode;
-        int currentModeBoxed = 0;
+        int currentModeUnboxed = 0;
         boolean isPlayingUnboxed = false;
-        boolean currentModeDefault = false;
+        boolean currentModeCustom = false;
         boolean currentModeAiVoice = false;
-        int animateViewsCurrentModeViewGroupAdsVISIBLEViewGroupAdsGONECurrentModeAiVoice2View4 = 0;
+        int mboundView6Visibility = 0;
         boolean currentModeList = false;
         android.graphics.drawable.Drawable btnPlayDrawableIsPlayingBtnPlayDrawableEditAudioPauseIsPlayingBtnPlayDrawableEditAudioPlay = null;
-        android.graphics.drawable.Drawable btnListDrawableChoosenButtonBackgroundBtnListDrawableNotChoosenBackground = null;
-        int animateViewsCurrentModeViewGroupAdsVISIBLEMboundView9View4 = 0;
-        int tvAiVoiceTextViewColorWhiteTvAiVoiceBlack = 0;
-        android.graphics.drawable.Drawable btnAiVoiceDrawableChoosenButtonBackgroundBtnAiVoiceDrawableNotChoosenBackground = null;
-        android.graphics.drawable.Drawable btnCustomDrawableChoosenButtonBackgroundBtnCustomDrawableNotChoosenBackground = null;
-        int textView6TextViewColorWhiteTextView6Black = 0;
-        int textView5TextViewColorWhiteTextView5Black = 0;
-        int animateViewsCurrentModeViewGroupAdsVISIBLEMboundView120 = 0;
+        android.graphics.drawable.Drawable btnListBackground = null;
+        int mboundView9Visibility = 0;
+        int tvAiVoiceTextColor = 0;
+        android.graphics.drawable.Drawable btnAiVoiceBackground = null;
+        android.graphics.drawable.Drawable btnCustomBackground = null;
+        int textView6TextColor = 0;
+        int textView5TextColor = 0;
+        int mboundView12Visibility = 0;
 
         // Mask 0x14 is isPlaying or a full refresh. A null isPlaying counts as false, which shows
         // the play icon rather than the pause icon.
@@ -238,12 +238,12 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
         // leaves every tab unselected and all three cards invisible.
         if ((dirtyFlags & 0x18L) != 0) {
                 // a null currentMode counts as 0
-                currentModeBoxed = androidx.databinding.ViewDataBinding.safeUnbox(currentMode);
-                currentModeDefault = (currentModeBoxed) == (2);
-                currentModeList = (currentModeBoxed) == (1);
-                currentModeAiVoice = (currentModeBoxed) == (0);
+                currentModeUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(currentMode);
+                currentModeCustom = (currentModeUnboxed) == (2);
+                currentModeList = (currentModeUnboxed) == (1);
+                currentModeAiVoice = (currentModeUnboxed) == (0);
             if ((dirtyFlags & 0x18L) != 0) {
-                if(currentModeDefault) {
+                if(currentModeCustom) {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x10000L;
@@ -280,17 +280,17 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
             }
                 // INVISIBLE rather than GONE keeps each card's space, so switching tabs does not
                 // reflow the layout.
-                animateViewsCurrentModeViewGroupAdsVISIBLEViewGroupAdsGONECurrentModeAiVoice2View4 = ((currentModeAiVoice) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                animateViewsCurrentModeViewGroupAdsVISIBLEMboundView9View4 = ((currentModeList) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                animateViewsCurrentModeViewGroupAdsVISIBLEMboundView120 = ((currentModeDefault) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                mboundView6Visibility = ((currentModeAiVoice) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                mboundView9Visibility = ((currentModeList) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                mboundView12Visibility = ((currentModeCustom) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                 // The selected tab's label uses text_tab_layout and the other two use black. The
                 // backgrounds below follow the same enable/disable split.
-                tvAiVoiceTextViewColorWhiteTvAiVoiceBlack = ((currentModeAiVoice) ? (getColorFromResource(tvAiVoice, R.color.text_tab_layout)) : (getColorFromResource(tvAiVoice, R.color.black)));
-                btnListDrawableChoosenButtonBackgroundBtnListDrawableNotChoosenBackground = ((currentModeList) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnList.getContext(), R.drawable.bg_tab_layout_enable_edit_screen)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnList.getContext(), R.drawable.bg_tab_layout_disable_edit_screen)));
-                textView6TextViewColorWhiteTextView6Black = ((currentModeDefault) ? (getColorFromResource(textView6, R.color.text_tab_layout)) : (getColorFromResource(textView6, R.color.black)));
-                btnAiVoiceDrawableChoosenButtonBackgroundBtnAiVoiceDrawableNotChoosenBackground = ((currentModeAiVoice) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnAiVoice.getContext(), R.drawable.bg_tab_layout_enable_edit_screen)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnAiVoice.getContext(), R.drawable.bg_tab_layout_disable_edit_screen)));
-                textView5TextViewColorWhiteTextView5Black = ((currentModeList) ? (getColorFromResource(textView5, R.color.text_tab_layout)) : (getColorFromResource(textView5, R.color.black)));
-                btnCustomDrawableChoosenButtonBackgroundBtnCustomDrawableNotChoosenBackground = ((currentModeDefault) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnCustom.getContext(), R.drawable.bg_tab_layout_enable_edit_screen)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnCustom.getContext(), R.drawable.bg_tab_layout_disable_edit_screen)));
+                tvAiVoiceTextColor = ((currentModeAiVoice) ? (getColorFromResource(tvAiVoice, R.color.text_tab_layout)) : (getColorFromResource(tvAiVoice, R.color.black)));
+                btnListBackground = ((currentModeList) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnList.getContext(), R.drawable.bg_tab_layout_enable_edit_screen)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnList.getContext(), R.drawable.bg_tab_layout_disable_edit_screen)));
+                textView6TextColor = ((currentModeCustom) ? (getColorFromResource(textView6, R.color.text_tab_layout)) : (getColorFromResource(textView6, R.color.black)));
+                btnAiVoiceBackground = ((currentModeAiVoice) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnAiVoice.getContext(), R.drawable.bg_tab_layout_enable_edit_screen)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnAiVoice.getContext(), R.drawable.bg_tab_layout_disable_edit_screen)));
+                textView5TextColor = ((currentModeList) ? (getColorFromResource(textView5, R.color.text_tab_layout)) : (getColorFromResource(textView5, R.color.black)));
+                btnCustomBackground = ((currentModeCustom) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnCustom.getContext(), R.drawable.bg_tab_layout_enable_edit_screen)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(btnCustom.getContext(), R.drawable.bg_tab_layout_disable_edit_screen)));
         }
         // Each section runs only when its mask matches. For example, updating currentTime (bit
         // 0x1) skips the drawable and colour lookups entirely.
@@ -298,15 +298,15 @@ public class FragmentEditAudioEffectBindingImpl extends FragmentEditAudioEffectB
                     androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.btnPlay, btnPlayDrawableIsPlayingBtnPlayDrawableEditAudioPauseIsPlayingBtnPlayDrawableEditAudioPlay);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnAiVoice, btnAiVoiceDrawableChoosenButtonBackgroundBtnAiVoiceDrawableNotChoosenBackground);
-                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnCustom, btnCustomDrawableChoosenButtonBackgroundBtnCustomDrawableNotChoosenBackground);
-                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnList, btnListDrawableChoosenButtonBackgroundBtnListDrawableNotChoosenBackground);
-                    this.mboundView12.setVisibility(animateViewsCurrentModeViewGroupAdsVISIBLEMboundView120);
-                    this.mboundView6.setVisibility(animateViewsCurrentModeViewGroupAdsVISIBLEViewGroupAdsGONECurrentModeAiVoice2View4);
-                    this.mboundView9.setVisibility(animateViewsCurrentModeViewGroupAdsVISIBLEMboundView9View4);
-                    this.textView5.setTextColor(textView5TextViewColorWhiteTextView5Black);
-                    this.textView6.setTextColor(textView6TextViewColorWhiteTextView6Black);
-                    this.tvAiVoice.setTextColor(tvAiVoiceTextViewColorWhiteTvAiVoiceBlack);
+                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnAiVoice, btnAiVoiceBackground);
+                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnCustom, btnCustomBackground);
+                    androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnList, btnListBackground);
+                    this.mboundView12.setVisibility(mboundView12Visibility);
+                    this.mboundView6.setVisibility(mboundView6Visibility);
+                    this.mboundView9.setVisibility(mboundView9Visibility);
+                    this.textView5.setTextColor(textView5TextColor);
+                    this.textView6.setTextColor(textView6TextColor);
+                    this.tvAiVoice.setTextColor(tvAiVoiceTextColor);
         }
         // Mask 0x11 is currentTime or a full refresh; 0x12 below is durationTime or a full
         // refresh.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -108,16 +109,16 @@ public class FragmentEditVideoEffectBindingImpl extends FragmentEditVideoEffectB
         boolean variableSet = true;
         // These variable ids match the ones sent by notifyPropertyChanged in each setter. An
         // unknown id returns false and changes nothing.
-        if (4 == variableId) {
+        if (BR.currentTime == variableId) {
             setCurrentTime((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isPlaying == variableId) {
             setIsPlaying((java.lang.Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.currentMode == variableId) {
             setCurrentMode((java.lang.Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.durationTime == variableId) {
             setDurationTime((java.lang.String) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class FragmentEditVideoEffectBindingImpl extends FragmentEditVideoEffectB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.currentTime);
         super.requestRebind();
     }
     public void setIsPlaying(@Nullable Boolean IsPlaying) {
@@ -143,7 +144,7 @@ public class FragmentEditVideoEffectBindingImpl extends FragmentEditVideoEffectB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isPlaying);
         super.requestRebind();
     }
     public void setCurrentMode(@Nullable Integer CurrentMode) {
@@ -151,7 +152,7 @@ public class FragmentEditVideoEffectBindingImpl extends FragmentEditVideoEffectB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.currentMode);
         super.requestRebind();
     }
     public void setDurationTime(@Nullable String DurationTime) {
@@ -159,7 +160,7 @@ public class FragmentEditVideoEffectBindingImpl extends FragmentEditVideoEffectB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.durationTime);
         super.requestRebind();
     }
 

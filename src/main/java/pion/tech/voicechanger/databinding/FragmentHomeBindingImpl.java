@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -103,9 +104,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 matches notifyPropertyChanged(2) in setCurrentScreen. Any other id returns
-        // false.
-        if (2 == variableId) {
+        // Any id other than BR.currentScreen returns false.
+        if (BR.currentScreen == variableId) {
             setCurrentScreen((java.lang.Integer) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.currentScreen);
         super.requestRebind();
     }
 

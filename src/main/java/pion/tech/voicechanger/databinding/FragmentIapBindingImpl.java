@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 import pion.tech.voicechanger.framework.presentation.onboard.viewonboard.OnboardingViewHolder5;
 import pion.tech.voicechanger.util.BindingAdapterKt;
@@ -128,22 +129,22 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
     }
 
     /**
-     * Ids 3, 11, 19 and 18 match those passed to notifyPropertyChanged in the setters. Any other
+     * The ids match those passed to notifyPropertyChanged in the setters. Any other
      * id returns false and changes nothing; a value of the wrong type throws ClassCastException.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.currentSubsType == variableId) {
             setCurrentSubsType((OnboardingViewHolder5.SubscriptionType) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.monthlyPrice == variableId) {
             setMonthlyPrice((java.lang.String) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.yearlyPrice == variableId) {
             setYearlyPrice((java.lang.String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.weeklyPrice == variableId) {
             setWeeklyPrice((java.lang.String) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.currentSubsType);
         super.requestRebind();
     }
 
@@ -170,7 +171,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.monthlyPrice);
         super.requestRebind();
     }
 
@@ -180,7 +181,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.yearlyPrice);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.weeklyPrice);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -76,9 +77,8 @@ public class FragmentSavedBindingImpl extends FragmentSavedBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 matches notifyPropertyChanged(1) in setCurrentMode. Any other id returns
-        // false.
-        if (1 == variableId) {
+        // Any id other than BR.currentMode returns false.
+        if (BR.currentMode == variableId) {
             setCurrentMode((java.lang.Integer) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class FragmentSavedBindingImpl extends FragmentSavedBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.currentMode);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -77,13 +78,13 @@ public class ItemAudioEditMultipleBindingImpl extends ItemAudioEditMultipleBindi
         boolean variableSet = true;
         // Each id here must match the one its setter passes to notifyPropertyChanged. Unknown ids
         // return false; a value of the wrong type throws ClassCastException.
-        if (13 == variableId) {
+        if (BR.nameOfAudio == variableId) {
             setNameOfAudio((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isPlaying == variableId) {
             setIsPlaying((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.fileDetail == variableId) {
             setFileDetail((java.lang.String) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemAudioEditMultipleBindingImpl extends ItemAudioEditMultipleBindi
             // therefore stays marked for the next pass instead of being cleared.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.nameOfAudio);
         super.requestRebind();
     }
     public void setIsPlaying(@Nullable java.lang.Boolean IsPlaying) {
@@ -107,7 +108,7 @@ public class ItemAudioEditMultipleBindingImpl extends ItemAudioEditMultipleBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isPlaying);
         super.requestRebind();
     }
     public void setFileDetail(@Nullable java.lang.String FileDetail) {
@@ -115,7 +116,7 @@ public class ItemAudioEditMultipleBindingImpl extends ItemAudioEditMultipleBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fileDetail);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -74,16 +75,16 @@ public class ItemChooseAudioBindingImpl extends ItemChooseAudioBinding {
         boolean variableSet = true;
         // Ids must match those passed to notifyPropertyChanged in the setters. An unknown id
         // returns false; a wrongly typed value throws ClassCastException.
-        if (9 == variableId) {
+        if (BR.isSelect == variableId) {
             setIsSelect((java.lang.Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.nameOfAudio == variableId) {
             setNameOfAudio((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isPlaying == variableId) {
             setIsPlaying((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.fileDetail == variableId) {
             setFileDetail((java.lang.String) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemChooseAudioBindingImpl extends ItemChooseAudioBinding {
             // next one.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isSelect);
         super.requestRebind();
     }
     public void setNameOfAudio(@Nullable java.lang.String NameOfAudio) {
@@ -107,7 +108,7 @@ public class ItemChooseAudioBindingImpl extends ItemChooseAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.nameOfAudio);
         super.requestRebind();
     }
     public void setIsPlaying(@Nullable java.lang.Boolean IsPlaying) {
@@ -115,7 +116,7 @@ public class ItemChooseAudioBindingImpl extends ItemChooseAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isPlaying);
         super.requestRebind();
     }
     public void setFileDetail(@Nullable java.lang.String FileDetail) {
@@ -123,7 +124,7 @@ public class ItemChooseAudioBindingImpl extends ItemChooseAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fileDetail);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -71,9 +72,8 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the language variable's id, the same one passed to notifyPropertyChanged; any
-        // other id returns false.
-        if (10 == variableId) {
+        // Any id other than BR.language returns false.
+        if (BR.language == variableId) {
             setLanguage((pion.tech.voicechanger.framework.presentation.language.adapter.LanguageSettingModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
             // The flag is set before the rebind is scheduled, so the pending pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.language);
         super.requestRebind();
     }
 

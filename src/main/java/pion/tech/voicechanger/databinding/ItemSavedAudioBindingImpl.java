@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -75,15 +76,14 @@ public class ItemSavedAudioBindingImpl extends ItemSavedAudioBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13, 8 and 6 are the ids for nameOfAudio, isPlaying and fileDetail, matching what each
-        // setter passes to notifyPropertyChanged.
-        if (13 == variableId) {
+        // The ids match what each setter passes to notifyPropertyChanged.
+        if (BR.nameOfAudio == variableId) {
             setNameOfAudio((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isPlaying == variableId) {
             setIsPlaying((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.fileDetail == variableId) {
             setFileDetail((java.lang.String) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemSavedAudioBindingImpl extends ItemSavedAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.nameOfAudio);
         super.requestRebind();
     }
     public void setIsPlaying(@Nullable Boolean IsPlaying) {
@@ -105,7 +105,7 @@ public class ItemSavedAudioBindingImpl extends ItemSavedAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isPlaying);
         super.requestRebind();
     }
     public void setFileDetail(@Nullable String FileDetail) {
@@ -113,7 +113,7 @@ public class ItemSavedAudioBindingImpl extends ItemSavedAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fileDetail);
         super.requestRebind();
     }
 

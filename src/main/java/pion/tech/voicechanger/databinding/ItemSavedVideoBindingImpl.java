@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding {
@@ -68,18 +69,18 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding {
     }
 
     /**
-     * Ids 14, 8 and 6 select nameVideo, isPlaying and fileDetail. Any other id returns false. A
-     * value of the wrong type throws ClassCastException.
+     * Any id other than nameVideo, isPlaying and fileDetail returns false. A value of the wrong
+     * type throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.nameVideo == variableId) {
             setNameVideo((String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isPlaying == variableId) {
             setIsPlaying((Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.fileDetail == variableId) {
             setFileDetail((String) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.nameVideo);
         super.requestRebind();
     }
     public void setIsPlaying(@Nullable Boolean IsPlaying) {
@@ -105,7 +106,7 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isPlaying);
         super.requestRebind();
     }
     public void setFileDetail(@Nullable String FileDetail) {
@@ -113,7 +114,7 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fileDetail);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding {
         java.lang.String nameVideo = mNameVideo;
         java.lang.Boolean isPlaying = mIsPlaying;
         java.lang.String fileDetail = mFileDetail;
-        android.graphics.drawable.Drawable androidxDatabindingViewDataBindingSafeUnboxIsPlayingViewViewContextMDrawableResId16YellowStrokeViewViewContextMDrawableResId16NoYellowStroke = null;
+        android.graphics.drawable.Drawable isPlayingBackground = null;
 
         // 0xa is isPlaying (0x2) or all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -155,12 +156,12 @@ public class ItemSavedVideoBindingImpl extends ItemSavedVideoBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isPlaying) ? @androidx.annotation.DrawableRes(pion.tech.voicechanger.R.drawable.bg_radius_16_yellow_stroke) : @androidx.annotation.DrawableRes(pion.tech.voicechanger.R.drawable.bg_radius_16_no_yellow_stroke)
-                androidxDatabindingViewDataBindingSafeUnboxIsPlayingViewViewContextMDrawableResId16YellowStrokeViewViewContextMDrawableResId16NoYellowStroke = ((androidxDatabindingViewDataBindingSafeUnboxIsPlaying) ? (AppCompatResources.getDrawable(mView.getContext(), R.drawable.bg_radius_16_yellow_stroke)) : (AppCompatResources.getDrawable(mView.getContext(), R.drawable.bg_radius_16_no_yellow_stroke)));
+                isPlayingBackground = ((androidxDatabindingViewDataBindingSafeUnboxIsPlaying) ? (AppCompatResources.getDrawable(mView.getContext(), R.drawable.bg_radius_16_yellow_stroke)) : (AppCompatResources.getDrawable(mView.getContext(), R.drawable.bg_radius_16_no_yellow_stroke)));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // safeUnbox turns a null isPlaying into false, so null gets the no-yellow-stroke
             // background.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mView, androidxDatabindingViewDataBindingSafeUnboxIsPlayingViewViewContextMDrawableResId16YellowStrokeViewViewContextMDrawableResId16NoYellowStroke);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mView, isPlayingBackground);
         }
         // 0x9 is nameVideo or all. 0xc is fileDetail or all.
         if ((dirtyFlags & 0x9L) != 0) {

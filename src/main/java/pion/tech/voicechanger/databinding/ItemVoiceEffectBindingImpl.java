@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 public class ItemVoiceEffectBindingImpl extends ItemVoiceEffectBinding {
@@ -64,12 +65,12 @@ public class ItemVoiceEffectBindingImpl extends ItemVoiceEffectBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 12 and 9 select nameEffect and isSelect. Any other id returns false, and a wrong
-        // value type throws ClassCastException.
-        if (12 == variableId) {
+        // Any id other than nameEffect and isSelect returns false, and a wrong value type throws
+        // ClassCastException.
+        if (BR.nameEffect == variableId) {
             setNameEffect((String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.isSelect == variableId) {
             setIsSelect((Boolean) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemVoiceEffectBindingImpl extends ItemVoiceEffectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.nameEffect);
         super.requestRebind();
     }
     public void setIsSelect(@Nullable Boolean IsSelect) {
@@ -94,7 +95,7 @@ public class ItemVoiceEffectBindingImpl extends ItemVoiceEffectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isSelect);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ItemVoiceEffectBindingImpl extends ItemVoiceEffectBinding {
         java.lang.String nameEffect = mNameEffect;
         java.lang.Boolean isSelect = mIsSelect;
         int androidxDatabindingViewDataBindingSafeUnboxIsSelectMboundView2ColorPurpleMboundView2ColorBlack = 0;
-        int flMainColorMboundView2Color = 0;
+        int flMainTint = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsSelect = false;
 
         // 0x6 is isSelect or all. safeUnbox makes null false, giving a white tint and black text.
@@ -141,14 +142,14 @@ public class ItemVoiceEffectBindingImpl extends ItemVoiceEffectBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isSelect) ? @androidx.annotation.ColorRes(R.color.purple) : @androidx.annotation.ColorRes(R.color.white)
-                flMainColorMboundView2Color = ((androidxDatabindingViewDataBindingSafeUnboxIsSelect) ? (getColorFromResource(flMain, R.color.purple)) : (getColorFromResource(flMain, R.color.white)));
+                flMainTint = ((androidxDatabindingViewDataBindingSafeUnboxIsSelect) ? (getColorFromResource(flMain, R.color.purple)) : (getColorFromResource(flMain, R.color.white)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isSelect) ? @androidx.annotation.ColorRes(R.color.purple) : @androidx.annotation.ColorRes(R.color.black)
                 androidxDatabindingViewDataBindingSafeUnboxIsSelectMboundView2ColorPurpleMboundView2ColorBlack = ((androidxDatabindingViewDataBindingSafeUnboxIsSelect) ? (getColorFromResource(mboundView2, R.color.purple)) : (getColorFromResource(mboundView2, R.color.black)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Below API 21 the tint is never set, so only the text color follows isSelect there.
             if (getBuildSdkInt() >= 21) {
-                this.flMain.setBackgroundTintList(Converters.convertColorToColorStateList(flMainColorMboundView2Color));
+                this.flMain.setBackgroundTintList(Converters.convertColorToColorStateList(flMainTint));
             }
             // Text color sits under the same mask as the tint, so both change together.
             this.mboundView2.setTextColor(androidxDatabindingViewDataBindingSafeUnboxIsSelectMboundView2ColorPurpleMboundView2ColorBlack);

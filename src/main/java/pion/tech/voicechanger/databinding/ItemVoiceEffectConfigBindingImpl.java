@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 public class ItemVoiceEffectConfigBindingImpl extends ItemVoiceEffectConfigBinding {
@@ -92,14 +93,14 @@ public class ItemVoiceEffectConfigBindingImpl extends ItemVoiceEffectConfigBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 15 to 17 must match the ids each setter passes to notifyPropertyChanged.
-    if (17 == variableId) {
+    // The ids must match the ids each setter passes to notifyPropertyChanged.
+    if (BR.valueVoice == variableId) {
       setValueVoice((Integer) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.valueEffect == variableId) {
       setValueEffect((Integer) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.valueSound == variableId) {
       setValueSound((Integer) variable);
     }
     else {
@@ -115,7 +116,7 @@ public class ItemVoiceEffectConfigBindingImpl extends ItemVoiceEffectConfigBindi
       // Flag bits are voice 0x1, effect 0x2 and sound 0x4.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.valueEffect);
     super.requestRebind();
   }
   @Override
@@ -124,7 +125,7 @@ public class ItemVoiceEffectConfigBindingImpl extends ItemVoiceEffectConfigBindi
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.valueSound);
     super.requestRebind();
   }
   @Override
@@ -133,7 +134,7 @@ public class ItemVoiceEffectConfigBindingImpl extends ItemVoiceEffectConfigBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.valueVoice);
     super.requestRebind();
   }
 

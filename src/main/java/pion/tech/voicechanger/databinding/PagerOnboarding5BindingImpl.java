@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pion.tech.voicechanger.BR;
 import pion.tech.voicechanger.R;
 
 /**
@@ -124,19 +125,19 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (7 == variableId) {
+    if (BR.isNoAdsVersion == variableId) {
       setIsNoAdsVersion((Boolean) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.currentSubsType == variableId) {
       setCurrentSubsType((pion.tech.voicechanger.framework.presentation.onboard.viewonboard.OnboardingViewHolder5.SubscriptionType) variable);
     }
-    else if (11 == variableId) {
+    else if (BR.monthlyPrice == variableId) {
       setMonthlyPrice((java.lang.String) variable);
     }
-    else if (19 == variableId) {
+    else if (BR.yearlyPrice == variableId) {
       setYearlyPrice((java.lang.String) variable);
     }
-    else if (18 == variableId) {
+    else if (BR.weeklyPrice == variableId) {
       setWeeklyPrice((java.lang.String) variable);
     }
     else {
@@ -153,7 +154,7 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(7);
+      notifyPropertyChanged(BR.isNoAdsVersion);
       super.requestRebind();
     }
     public void setCurrentSubsType(@Nullable pion.tech.voicechanger.framework.presentation.onboard.viewonboard.OnboardingViewHolder5.SubscriptionType CurrentSubsType) {
@@ -161,7 +162,7 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(3);
+      notifyPropertyChanged(BR.currentSubsType);
       super.requestRebind();
     }
     public void setMonthlyPrice(@Nullable String MonthlyPrice) {
@@ -169,7 +170,7 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(11);
+      notifyPropertyChanged(BR.monthlyPrice);
       super.requestRebind();
     }
     /**
@@ -181,7 +182,7 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
-      notifyPropertyChanged(18);
+      notifyPropertyChanged(BR.weeklyPrice);
       super.requestRebind();
     }
     public void setYearlyPrice(@Nullable String YearlyPrice) {
@@ -189,7 +190,7 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
-      notifyPropertyChanged(19);
+      notifyPropertyChanged(BR.yearlyPrice);
       super.requestRebind();
     }
 
@@ -215,8 +216,8 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
     java.lang.String yearlyPrice = mYearlyPrice;
     java.lang.String weeklyPrice = mWeeklyPrice;
     boolean booleanValueOfIsNoAdsVersion = false;
-    android.graphics.drawable.Drawable checkBuyVersionColor1bg_iap_select = null;
-    android.graphics.drawable.Drawable checkUseVersionColor1bg_iap_un_select = null;
+    android.graphics.drawable.Drawable btnProBackground = null;
+    android.graphics.drawable.Drawable btnNormalBackground = null;
 
     java.lang.String stringBuyButtonText = null;
     if ((dirtyFlags & 0x21L) != 0) {
@@ -240,16 +241,16 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
         }
             // the pro button is highlighted for the no-ads version, the normal button otherwise
             if(booleanValueOfIsNoAdsVersion) {
-                checkBuyVersionColor1bg_iap_select = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnPro.getContext(), R.drawable.bg_iap_select);
+                btnProBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnPro.getContext(), R.drawable.bg_iap_select);
             }
             else {
-                checkBuyVersionColor1bg_iap_select = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnPro.getContext(), R.drawable.bg_iap_un_select);
+                btnProBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnPro.getContext(), R.drawable.bg_iap_un_select);
             }
             if(booleanValueOfIsNoAdsVersion) {
-                checkUseVersionColor1bg_iap_un_select = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnNormal.getContext(), R.drawable.bg_iap_un_select);
+                btnNormalBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnNormal.getContext(), R.drawable.bg_iap_un_select);
             }
             else {
-                checkUseVersionColor1bg_iap_un_select = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnNormal.getContext(), R.drawable.bg_iap_select);
+                btnNormalBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnNormal.getContext(), R.drawable.bg_iap_select);
             }
             if(booleanValueOfIsNoAdsVersion) {
                 stringBuyButtonText = btnBuyIap.getResources().getString(R.string.buy_this_version);
@@ -331,8 +332,8 @@ public class PagerOnboarding5BindingImpl extends PagerOnboarding5Binding {
 
     if ((0x21L & dirtyFlags) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnBuyIap, stringBuyButtonText);
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnNormal, checkUseVersionColor1bg_iap_un_select);
-        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnPro, checkBuyVersionColor1bg_iap_select);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnNormal, btnNormalBackground);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnPro, btnProBackground);
     }
     if ((0x22L & dirtyFlags) != 0) {
         // background tints need API 21

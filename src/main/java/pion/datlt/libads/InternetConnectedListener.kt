@@ -6,5 +6,5 @@ import pion.datlt.libads.utils.AdsConstant
  * Stores each connectivity change in AdsConstant.internetConnected, so the latest reported state
  * wins.
  */
-val InternetConnectedListener: (Boolean)->kotlin.Unit =
+val InternetConnectedListener: (Boolean) -> Unit =
     { isConnected -> AdsConstant.internetConnected = isConnected }

@@ -40,7 +40,7 @@ class AppHost {
         MainActivity.isSkipLanguageAfterSplash = false
         MainActivity.isBlockNativeLanguage = false
         Constant.isPremium = false
-        Constant.isLogicF0On = false
+        Constant.isLogicFoOn = false
         AdsConstant.isPremium = false
     }
 

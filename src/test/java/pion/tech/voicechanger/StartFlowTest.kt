@@ -98,7 +98,7 @@ class StartFlowTest {
     fun onboardingOpenedAgainTheSameDayIsSkippedWhenRemoteFlagIsOn() {
         val app = AppHost().launch()
         PrefUtil.currentDate = today
-        Constant.isLogicF0On = true
+        Constant.isLogicFoOn = true
         app.pickLanguage(2)
         app.scenario.recreate()
         app.idle()

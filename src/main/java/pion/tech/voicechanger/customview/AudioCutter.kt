@@ -169,7 +169,7 @@ class AudioCutter : View {
         posRight = bgRight
         // Both dimmed rects start with zero width at the background edges; their inner edges are
         // the selection bounds that the thumbs follow.
-        leftBlackOpacityRectF = RectF(this.bgLeft, bgTop, bgLeft, bgBot)
+        leftBlackOpacityRectF = RectF(bgLeft, bgTop, bgLeft, bgBot)
         rightBlackOpacityRectF = RectF(bgRight, bgTop, bgRight, bgBot)
     }
 
@@ -202,7 +202,7 @@ class AudioCutter : View {
                         // Past the background's left edge, 0 is reported and the edge stays where
                         // it was.
                         if (event.x < bgLeft) {
-                            listener?.onLeftThumbChange(0f.toLong())
+                            listener?.onLeftThumbChange(0L)
                             return true
                         }
                         // The left edge may not cross the right edge; such moves are ignored.
@@ -251,7 +251,7 @@ class AudioCutter : View {
         postInvalidate()
     }
 
-    fun setEndTIme(currentTime: Long) {
+    fun setEndTime(currentTime: Long) {
         rightBlackOpacityRectF.left = currentTime * bgWidth / mediaDuration + thumbWidth
         postInvalidate()
     }

@@ -55,7 +55,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
      * clamping touches past either end. With width 200 and height 40 (thumbRadius 10), x = 100
      * gives (90 / 180) * 100 = 50.
      */
-    private fun calculateProcess(event: MotionEvent): Int {
+    private fun calculateProgress(event: MotionEvent): Int {
         if (event.x < thumbRadius) {
             return 0
         } else if (event.x > width - thumbRadius) {
@@ -64,8 +64,8 @@ class ProgressVideoPlayer @JvmOverloads constructor(
         return (((event.x - thumbRadius) / (width - thumbRadius * 2)) * 100).toInt()
     }
 
-    private fun calculateProcessRect() {
-        // This is the inverse of calculateProcess, so the fill ends at the thumb centre. With
+    private fun calculateProgressRect() {
+        // This is the inverse of calculateProgress, so the fill ends at the thumb centre. With
         // width 200, thumbRadius 10 and progress 50, right = 180 * 50 / 100 + 10 = 100.
         progressRect.right = (width - thumbRadius * 2) * progress / 100 + thumbRadius
     }
@@ -80,7 +80,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
     }
 
     private fun drawProgress(canvas: Canvas) {
-        calculateProcessRect()
+        calculateProgressRect()
         canvas.drawRoundRect(
             progressRect,
             progressRect.height() / 2,
@@ -92,7 +92,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
     private fun drawThumb(canvas: Canvas) {
         // The thumb is centred on progressRect.right, so drawProgress must run first to refresh
         // that edge.
-        canvas.drawCircle(progressRect.right, height.toFloat() / 2, thumbRadius, thumbPaint);
+        canvas.drawCircle(progressRect.right, height.toFloat() / 2, thumbRadius, thumbPaint)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -115,7 +115,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
             width.toFloat() - thumbRadius,
             height.toFloat() / 2 + thumbRadius / 3
         )
-        // Right starts at the left edge, giving zero width until calculateProcessRect sets it from
+        // Right starts at the left edge, giving zero width until calculateProgressRect sets it from
         // progress.
         progressRect.set(
             0f + thumbRadius,
@@ -136,7 +136,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 if (isDragging) {
                     postInvalidate()
-                    val progress = calculateProcess(event)
+                    val progress = calculateProgress(event)
                     // Listeners fire only when the integer percent changes, not on every move
                     // event.
                     if (this.progress != progress) {
@@ -162,7 +162,7 @@ class ProgressVideoPlayer @JvmOverloads constructor(
     }
 
     /**
-     * Expects the same 0..100 scale that calculateProcess produces.
+     * Expects the same 0..100 scale that calculateProgress produces.
      */
     fun setProgressValue(value: Int) {
         this.progress = value

@@ -50,14 +50,14 @@ class WaveformView @JvmOverloads constructor(
         var left = leftMargin.toFloat()
 
         // Vẽ từng cột hình chữ nhật bo góc
-        val centerY = (height - maxBarHeight) / 2  // Lề trên để căn giữa theo trục y
+        val barsTop = (height - maxBarHeight) / 2  // Lề trên để căn giữa theo trục y
         waveform.forEachIndexed { index, value ->
             val barHeight = maxBarHeight * value
             val rect = RectF(
                 left,
-                centerY + (maxBarHeight - barHeight) / 2,
+                barsTop + (maxBarHeight - barHeight) / 2,
                 left + barWidth,
-                centerY + (maxBarHeight - barHeight) / 2 + barHeight
+                barsTop + (maxBarHeight - barHeight) / 2 + barHeight
             )
 
             // Xác định paint để sử dụng cho từng cột

@@ -201,8 +201,8 @@ class MainActivity : Hilt_MainActivity() {
         remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
                 getDataRemoteConfig()
-                Constant.isLogicF0On = remoteConfig.getBoolean("is_logic_fo_on")
-                Log.d("sagawgawawggwa", "initRemoteConfig: ${Constant.isLogicF0On}")
+                Constant.isLogicFoOn = remoteConfig.getBoolean("is_logic_fo_on")
+                Log.d("sagawgawawggwa", "initRemoteConfig: ${Constant.isLogicFoOn}")
             }
         }.addOnFailureListener {
             remoteConfigState.postValue(RemoteConfigState.DONE)
@@ -213,10 +213,9 @@ class MainActivity : Hilt_MainActivity() {
         // An empty application locale list yields null here, which falls back to the system
         // default language.
         return if (AppCompatDelegate.getApplicationLocales()[0] != null) {
-            val currentLocale: Locale? = AppCompatDelegate.getApplicationLocales()[0]
-            currentLocale?.language.toString()
+            AppCompatDelegate.getApplicationLocales()[0]?.language.toString()
         } else {
-            Locale.getDefault().language.toString()
+            Locale.getDefault().language
         }
 
     }
@@ -224,7 +223,7 @@ class MainActivity : Hilt_MainActivity() {
         LoadingDialog.getInstance().show(supportFragmentManager)
     }
 
-    fun hiddenLoading() {
+    fun hideLoading() {
         LoadingDialog.getInstance().dismiss()
 
     }

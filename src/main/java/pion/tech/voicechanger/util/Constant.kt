@@ -5,7 +5,7 @@ object Constant {
 
     // Set from the remote key "is_logic_fo_on": when on, onboarding is skipped on a second run the
     // same day.
-    var isLogicF0On = false
+    var isLogicFoOn = false
 
     const val idIapWeekly = "voicechanger_weekly"
     const val idIapMonthly = "voicechanger_monthly"

@@ -51,10 +51,10 @@ fun convertDurationToMinutesAndSeconds(durationInMillis: Long): String {
 fun Long.durationToString(): String {
     val second = (this / 1000).toInt()
     val millisecond = (this % 1000).toInt()
-    val minus = second / 60
+    val minutes = second / 60
     val s = second % 60
     return (
-            "${if (minus < 10) "0$minus" else minus}:${if (s < 10) "0$s" else s}" +
+            "${if (minutes < 10) "0$minutes" else minutes}:${if (s < 10) "0$s" else s}" +
                     ".${if (millisecond >= 100) "${millisecond / 10}" else "0${millisecond / 10}"}"
             )
 }
@@ -136,7 +136,7 @@ fun Context.showDialogCutAudio(
                 cutter.setMediaDuration(durationOfAudio)
                 cutter.setStartTime(mStartTime)
                 btnStartTime.text = "Start: ${mStartTime.durationToString()}"
-                cutter.setEndTIme(mEndTime)
+                cutter.setEndTime(mEndTime)
                 btnEndTime.text = "End: ${mEndTime.durationToString()}"
                 setOnCutterChangeListener(object : AudioCutter.OnCutterChangeListener {
                     override fun onLeftThumbStartChange() {
@@ -356,7 +356,7 @@ fun Context.showDialogRecord(
                     isRecording = false
                     // The callback receives the fixed temp file, and the next Record press will
                     // delete it.
-                    if (isStopped) onSaveRecord.invoke(audioFile, duration)
+                    if (isStopped) onSaveRecord(audioFile, duration)
                     else Toast.makeText(this@showDialogRecord, "Record error", Toast.LENGTH_SHORT).show()
                 }
                 builder.dismiss()

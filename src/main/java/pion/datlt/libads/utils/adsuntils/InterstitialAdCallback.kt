@@ -17,7 +17,7 @@ class InterstitialAdCallback(
     private val navOrBack: () -> Unit,
     private val fragmentEvent: Ref.ObjectRef<Lifecycle.Event?>,
     private val callback: InterstitialCallback,
-    private val thisShowLoadedInter: Fragment,
+    private val fragment: Fragment,
     private val lifecycleObserver: InterstitialLifecycleObserver,
     private val spaceNameConfig: String,
     private val isPreloadAfterShow: Boolean,
@@ -30,7 +30,7 @@ class InterstitialAdCallback(
         DialogLoadAdsUtils.instance.hideDialogLoadingAds()
         AdsController.interIsShowing = true
         // Chuyển sang màn hình tiếp theo
-        navOrBack.invoke()
+        navOrBack()
     }
 
     override fun onAdClick() {
@@ -49,14 +49,14 @@ class InterstitialAdCallback(
         AdsController.instance.activity.application.unregisterActivityLifecycleCallbacks(callback)
 
         // Remove lifecycle observer
-        thisShowLoadedInter.lifecycle.removeObserver(lifecycleObserver)
+        fragment.lifecycle.removeObserver(lifecycleObserver)
 
         // Cập nhật thời gian show inter gần nhất
         setLastTimeShowInter(spaceNameConfig)
 
         // Preload lại interstitial
         if (isPreloadAfterShow) {
-            thisShowLoadedInter.safePreloadAds(spaceNameConfig, spaceName)
+            fragment.safePreloadAds(spaceNameConfig, spaceName)
         }
 
         // Hook custom sau khi đóng ads
@@ -72,14 +72,14 @@ class InterstitialAdCallback(
         AdsController.blockOpenAds = (fragmentEvent.element == Lifecycle.Event.ON_STOP)
 
         AdsController.instance.activity.application.unregisterActivityLifecycleCallbacks(callback)
-        thisShowLoadedInter.lifecycle.removeObserver(lifecycleObserver)
+        fragment.lifecycle.removeObserver(lifecycleObserver)
 
         if (isPreloadAfterShow) {
-            thisShowLoadedInter.safePreloadAds(spaceNameConfig, spaceName)
+            fragment.safePreloadAds(spaceNameConfig, spaceName)
         }
 
         // Navigation still runs on failure because onAdShow never called navOrBack; onCloseAds is
         // not called here.
-        navOrBack.invoke()
+        navOrBack()
     }
 }

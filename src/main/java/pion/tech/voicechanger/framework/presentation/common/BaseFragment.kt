@@ -69,6 +69,6 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     fun showHideLoading(show: Boolean) {
         val activity = activity as? MainActivity ?: return
-        if (show) activity.showLoading() else activity.hiddenLoading()
+        if (show) activity.showLoading() else activity.hideLoading()
     }
 }

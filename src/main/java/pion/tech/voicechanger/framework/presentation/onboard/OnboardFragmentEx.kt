@@ -34,9 +34,9 @@ fun OnboardFragment.initView() {
     val currentDate =
         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
     val savedDate = PrefUtil.currentDate
-    // Onboarding already opened today: skip it when the F0 logic is enabled
+    // Onboarding already opened today: skip it when the fo logic is enabled
     if (savedDate != null && savedDate == currentDate) {
-        if (Constant.isLogicF0On) {
+        if (Constant.isLogicFoOn) {
             navigateToHomeScreen()
             return
         }

@@ -36,10 +36,10 @@ fun formatDuration(duration: Long): String {
  * locale and time zone.
  */
 fun formatTimeCreate(timeCreate: Long): String {
-    val simpleDateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-    val time = simpleDateFormat.format(Date(timeCreate))
-    val simpleDateFormat2 = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
-    val date = simpleDateFormat2.format(Date(timeCreate))
+    val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+    val time = timeFormat.format(Date(timeCreate))
+    val dateFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
+    val date = dateFormat.format(Date(timeCreate))
     return "$time / $date"
 }
 
@@ -70,7 +70,7 @@ class AudioAdapter(
                     it.start()
                     // Playing is reported only once asynchronous preparation ends, not when
                     // playback is requested.
-                    onPlayStateChange.invoke(audioMediaModel.copy(isPlaying = true))
+                    onPlayStateChange(audioMediaModel.copy(isPlaying = true))
                 }
                 setOnCompletionListener {
                     stopAudio()
@@ -96,7 +96,7 @@ class AudioAdapter(
             musicMediaPlayer?.apply {
                 stop()
                 if (isSendUpdate)
-                    currentPlayedAudio?.copy(isPlaying = false)?.let { onPlayStateChange.invoke(it) }
+                    currentPlayedAudio?.copy(isPlaying = false)?.let { onPlayStateChange(it) }
                 release()
                 musicMediaPlayer = null
                 currentPlayedAudio = null
@@ -135,7 +135,7 @@ class AudioAdapter(
             }
             binding.mView.setPreventDoubleClick {
                 // Selection is not stored here. The caller gets a copy with isSelect flipped.
-                onSelectStateChange.invoke(audioMedia.copy(isSelect = !audioMedia.isSelect))
+                onSelectStateChange(audioMedia.copy(isSelect = !audioMedia.isSelect))
             }
         }
     }

@@ -145,7 +145,7 @@ fun ChooseAudioFragment.onPlayStateChange(audioMedia: AudioMediaModel) {
 // Add Back event
 fun ChooseAudioFragment.backEvent() {
     // The callback is bound to the fragment's lifecycle, so it goes away with the fragment.
-    activity?.onBackPressedDispatcher?.addCallback(this@backEvent, true) {
+    activity?.onBackPressedDispatcher?.addCallback(this, true) {
         onBackPressed()
     }
 
@@ -165,6 +165,6 @@ fun ChooseAudioFragment.showInterAndDoAction(action: () -> Unit) {
         adId = "AM_Chooseaudio-OK_Interstitial",
         navId = R.id.chooseAudioFragment,
         isShowLoadingView = false,
-        onNextAction = { action.invoke() },
+        onNextAction = { action() },
         onAdClose = {})
 }

@@ -18,7 +18,7 @@ class ChooseVideoFragment : Hilt_ChooseVideoFragment<FragmentChooseVideoBinding>
     override fun init(view: View) {
         backEvent()
         // Attaches the grid and adapter before loading starts.
-        initViewHolder()
+        initRecyclerView()
         getListVideo()
     }
 

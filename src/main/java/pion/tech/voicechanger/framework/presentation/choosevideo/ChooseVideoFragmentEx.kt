@@ -40,7 +40,7 @@ fun ChooseVideoFragment.getListVideo() {
     }
 }
 
-fun ChooseVideoFragment.initViewHolder() {
+fun ChooseVideoFragment.initRecyclerView() {
     // Three columns of thumbnails, scrolling vertically.
     val manager = GridLayoutManager(context, 3).apply {
         orientation = GridLayoutManager.VERTICAL

@@ -37,7 +37,7 @@ class VideoAdapter(
       Glide.with(context).load(item.uri).placeholder(R.drawable.glide_place_holder).into(binding.imvThumbnail)
       // Set on every bind because holders are recycled, so a tap always reports the item currently
       // shown rather than an earlier one.
-      binding.imvThumbnail.setPreventDoubleClick { onClickVideo.invoke(item) }
+      binding.imvThumbnail.setPreventDoubleClick { onClickVideo(item) }
     }
   }
 

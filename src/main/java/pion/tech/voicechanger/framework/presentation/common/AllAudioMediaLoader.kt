@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.webkit.MimeTypeMap
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,17 +38,6 @@ class AllAudioMediaLoader(
             MediaStore.Audio.Media.DATE_MODIFIED
         )
 
-        val mimeTypes: ArrayList<String> = ArrayList()
-        val extensions = mutableListOf("wav", "m4a", "flac", "mp3")
-
-        for (extension in extensions) {
-            val mimeType =
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-            if (mimeType != null) {
-                mimeTypes.add("'$mimeType'")
-            }
-        }
-
         // Only music rows with a non-empty title and a non-zero duration are returned.
         val selection =
             (MediaStore.Audio.Media.IS_MUSIC + " != 0 AND " + MediaStore.Audio.Media.TITLE + " != '' AND " + MediaStore.Audio.Media.DURATION + " != 0"
@@ -57,7 +45,7 @@ class AllAudioMediaLoader(
 
         // Rows come newest-modified first. If the query returns null, the empty list is still
         // reported.
-        context!!.contentResolver.query(
+        context.contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, null,
             MediaStore.Audio.Media.DATE_MODIFIED + " DESC"
         )
@@ -76,7 +64,7 @@ class AllAudioMediaLoader(
                             // Only the last extension is stripped, so "a.b.mp3" becomes "a.b". A
                             // name with no dot is kept whole.
                             val index = name.lastIndexOf(".")
-                            if (index !=- 1) {
+                            if (index != -1) {
                                 name.substring(0, index)
                             } else {
                                 name
@@ -92,18 +80,6 @@ class AllAudioMediaLoader(
                         } else {
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))
                         }
-
-                        val pathTest =
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "sdcard/" + cursor.getString(
-                                cursor.getColumnIndexOrThrow(
-                                    MediaStore.Audio.Media.RELATIVE_PATH
-                                )
-                            ) else cursor.getString(
-                                cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
-                            )
-
-                        val f = File(pathTest)
-                        val artist = f.name
 
                         val uri = Uri.withAppendedPath(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

@@ -11,6 +11,6 @@ internal class AllSavedAudioDoneFirst(
      * Passes listAllMedia to onGetDone as is, on the caller's current dispatcher.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        onGetDone.invoke(listAllMedia)
+        onGetDone(listAllMedia)
     }
 }

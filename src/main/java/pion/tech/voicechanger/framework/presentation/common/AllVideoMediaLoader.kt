@@ -186,7 +186,7 @@ internal suspend fun loadAllVideoMedia(
 
     // The query runs on the caller's dispatcher. Only the callback is moved to the main thread.
     withContext(Dispatchers.Main) {
-        onGetDone.invoke(videoMediaList)
+        onGetDone(videoMediaList)
     }
 
 }

@@ -59,14 +59,14 @@ class CommonViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO + handlerSinger) {
             getAllSingerUiState.value = GetAllSingerUiState.Standby
             val response = apiInterface.getAllSinger()
-            val tmp = mutableListOf<Singer>()
+            val singers = mutableListOf<Singer>()
             // The first item is always this placeholder named "None", so the list has at least one
             // entry even when the server returns no singers. Real singers start at index 1: five
             // from the server give a list of six.
-            tmp.add(Singer("", 0, "", "", "", mutableListOf(), "", "None", "", ""))
-            tmp.addAll(response.data)
+            singers.add(Singer("", 0, "", "", "", mutableListOf(), "", "None", "", ""))
+            singers.addAll(response.data)
 
-            getAllSingerUiState.value = GetAllSingerUiState.Success(tmp)
+            getAllSingerUiState.value = GetAllSingerUiState.Success(singers)
         }
     }
 
@@ -791,7 +791,7 @@ class CommonViewModel @Inject constructor(
      * has that path, nothing is added and the list stays as it was.
      */
     fun updateSessionInList(session: VoiceEditSessionModel) {
-        for (i in 0..< listAllVoiceEditSession.size) {
+        for (i in 0..<listAllVoiceEditSession.size) {
             if (listAllVoiceEditSession[i].audioMedia.path == session.audioMedia.path) {
                 listAllVoiceEditSession[i] = session
             }

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.webkit.MimeTypeMap
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,14 +44,6 @@ suspend fun getAllSavedAudio(
         MediaStore.Audio.Media.DATE_MODIFIED
     )
 
-    val acceptedAudioFormat = mutableListOf("wav", "m4a", "flac", "mp3")
-    val mimeTypesOfAudio = arrayListOf<String>()
-    val mimeTypeMap = MimeTypeMap.getSingleton()
-    for (i in acceptedAudioFormat) {
-        val mimeType = mimeTypeMap.getMimeTypeFromExtension(i)
-        mimeType?.let { mimeTypesOfAudio.add("'$mimeType'") }
-    }
-
     // Rows with IS_MUSIC zero, an empty TITLE or zero DURATION never reach the loop.
     var selection = "${MediaStore.Audio.Media.IS_MUSIC} != 0" +
             " AND ${MediaStore.Audio.Media.TITLE} != ''" +
@@ -76,12 +67,12 @@ suspend fun getAllSavedAudio(
                 // gives "take.1". Earlier versions use TITLE as stored. A null name skips the row.
                 val name = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) cursor.getString(
                     cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)
-                )?.let { _name ->
-                    val lastDotIndex = _name.lastIndexOf(".")
-                    return@let if (lastDotIndex != -1) {
-                        _name.substring(0, lastDotIndex)
+                )?.let { displayName ->
+                    val lastDotIndex = displayName.lastIndexOf(".")
+                    if (lastDotIndex != -1) {
+                        displayName.substring(0, lastDotIndex)
                     } else {
-                        _name
+                        displayName
                     }
                 } else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)))
                     ?: continue
@@ -89,39 +80,39 @@ suspend fun getAllSavedAudio(
                 // On Q and later this joins the shared storage, RELATIVE_PATH and DISPLAY_NAME, so
                 // "Music/PionVoiceChanger/" and "a.mp3" give
                 // "/storage/emulated/0/Music/PionVoiceChanger/a.mp3".
-                val uri = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                val path = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     Environment.getExternalStorageDirectory().path + "/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH)) +
                             cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
                 else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))) ?: continue
 
-                val path = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                val folderPath = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     "sdcard/" + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.RELATIVE_PATH))
                 else File(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))).parent)
                 // File.name ignores the trailing slash, so "sdcard/Music/PionVoiceChanger/" gives
                 // "PionVoiceChanger"; before Q the path is the file's folder.
-                val folderName = File(path).name
+                val folderName = File(folderPath).name
 
                 val contentUriBase = Uri.withAppendedPath(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     "$id"
                 )
                 // File.lastModified returns 0 when nothing can be read at this path.
-                val lastModify = File(uri).lastModified()
+                val lastModify = File(path).lastModified()
                 val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
-                val videoItem = AudioMediaModel(id, name, contentUriBase, uri, duration, lastModify)
+                val audioItem = AudioMediaModel(id, name, contentUriBase, path, duration, lastModify)
 
 
-                val listOfAllMedia = uri.split(".")
-                if (listOfAllMedia.isNotEmpty()) {
+                val pathParts = path.split(".")
+                if (pathParts.isNotEmpty()) {
                     // The extension is the text after the last dot. Only all-lower or all-upper
                     // forms match, so "Mp3" is skipped.
-                    when (listOfAllMedia[listOfAllMedia.size - 1].trim()) {
+                    when (pathParts[pathParts.size - 1].trim()) {
                         "mp3", "MP3",
                         "M4A", "m4a",
                         "flac", "FLAC",
                         "WAV", "wav" -> {
                             // Only files saved in the app's own folder are listed
-                            if (folderName == "PionVoiceChanger") listAllMedia.add(videoItem)
+                            if (folderName == "PionVoiceChanger") listAllMedia.add(audioItem)
                         }
                     }
                 }

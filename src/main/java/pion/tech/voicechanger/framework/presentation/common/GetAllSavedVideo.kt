@@ -62,12 +62,12 @@ suspend fun getAllSavedVideo(
                 // gives "clip.v2". Earlier versions use TITLE. A null name skips the row.
                 val name = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) cursor.getString(
                     cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)
-                )?.let { _name ->
-                    val lastDotIndex = _name.lastIndexOf(".")
-                    return@let if (lastDotIndex != -1) {
-                        _name.substring(0, lastDotIndex)
+                )?.let { displayName ->
+                    val lastDotIndex = displayName.lastIndexOf(".")
+                    if (lastDotIndex != -1) {
+                        displayName.substring(0, lastDotIndex)
                     } else {
-                        _name
+                        displayName
                     }
                 } else cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE)))
                     ?: continue
@@ -99,11 +99,11 @@ suspend fun getAllSavedVideo(
                     "$id"
                 )
 
-                val listOfAllMedia = path.split(".")
-                if (listOfAllMedia.isNotEmpty()) {
+                val pathParts = path.split(".")
+                if (pathParts.isNotEmpty()) {
                     // Only the exact spellings listed match the text after the last dot. For
                     // example, "Mp4" is skipped.
-                    when (listOfAllMedia[listOfAllMedia.size - 1].trim()) {
+                    when (pathParts[pathParts.size - 1].trim()) {
                         "mp4", "MP4", "MPG", "mpg",
                         "mkv", "MKV",
                         "avi", "AVI",

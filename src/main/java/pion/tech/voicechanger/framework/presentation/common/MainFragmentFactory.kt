@@ -11,7 +11,7 @@ class MainFragmentFactory @Inject constructor(
     private val glide: RequestManager
 ) : FragmentFactory()  {
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
-        val fragment = when (className) {
+        return when (className) {
             // SplashFragment is built with the injected Glide manager and a fixed "key" argument.
             // Every other class uses the default no-argument construction.
             SplashFragment::class.java.name -> SplashFragment(glide).apply {
@@ -21,6 +21,5 @@ class MainFragmentFactory @Inject constructor(
             }
             else -> super.instantiate(classLoader, className)
         }
-        return fragment
     }
 }

@@ -23,7 +23,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(FragmentHomeBinding:
      */
     val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) showInterAnDoAction {
+            if (isGranted) showInterAndDoAction {
                 safeNavInter(
                     R.id.homeFragment,
                     HomeFragmentDirections.actionHomeFragmentToChooseAudioFragment()

@@ -110,7 +110,7 @@ fun HomeFragment.onClickTextToSpeech() {
     // From API 30 text-to-speech opens with no storage permission; older versions need
     // WRITE_EXTERNAL_STORAGE first, and a denial leaves the user on Home.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        showInterAnDoAction {
+        showInterAndDoAction {
             // Null clears any effect chosen earlier, so text-to-speech starts without one.
             commonViewModel.mainEffectSelected = null
             val action = HomeFragmentDirections.actionHomeFragmentToTextToSpeechFragment()
@@ -121,7 +121,7 @@ fun HomeFragment.onClickTextToSpeech() {
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
-                    showInterAnDoAction {
+                    showInterAndDoAction {
                         commonViewModel.mainEffectSelected = null
                         val action = HomeFragmentDirections.actionHomeFragmentToTextToSpeechFragment()
                         safeNavInter(R.id.homeFragment, action)
@@ -144,7 +144,7 @@ fun HomeFragment.onClickVideoVoiceChanger() {
             .permissions(Manifest.permission.READ_MEDIA_VIDEO)
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
-                    showInterAnDoAction {
+                    showInterAndDoAction {
                         safeNavInter(
                             R.id.homeFragment,
                             HomeFragmentDirections.actionHomeFragmentToChooseVideoFragment()
@@ -157,7 +157,7 @@ fun HomeFragment.onClickVideoVoiceChanger() {
             .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
-                    showInterAnDoAction {
+                    showInterAndDoAction {
                         safeNavInter(
                             R.id.homeFragment,
                             HomeFragmentDirections.actionHomeFragmentToChooseVideoFragment()
@@ -170,7 +170,7 @@ fun HomeFragment.onClickVideoVoiceChanger() {
             .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
-                    showInterAnDoAction {
+                    showInterAndDoAction {
                         safeNavInter(
                             R.id.homeFragment,
                             HomeFragmentDirections.actionHomeFragmentToChooseVideoFragment()
@@ -306,7 +306,7 @@ fun HomeFragment.settingEvent() {
  * All three helpers show the same three interstitial IDs under different placement names, each
  * with a 500 ms delay. Only this one leaves canReload at its default.
  */
-fun HomeFragment.showInterAnDoAction(action: () -> Unit) {
+fun HomeFragment.showInterAndDoAction(action: () -> Unit) {
     show3LoadedInter(
         "tool-choosefunction",
         "AM_Home_1ID_Interstitial1",

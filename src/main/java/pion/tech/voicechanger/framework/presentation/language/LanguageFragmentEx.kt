@@ -26,31 +26,31 @@ fun LanguageFragment.backEvent() {
 }
 
 fun LanguageFragment.getCurrentLanguage() {
-    val sharedData = getListLanguage()
+    val allLanguages = getListLanguage()
     // The host must be MainActivity, or the cast throws ClassCastException.
     currentLanguage = (activity as MainActivity).currentLanguage()
     // inputLanguage keeps the language the screen opened with. okEvent compares it with
     // currentLanguage to tell whether the user changed the selection.
     inputLanguage = currentLanguage
     // Fall back to English when the current language is not in the list
-    var checkHaveCurrentLanguage = true
-    for (i in sharedData.indices) {
-        if (sharedData[i].localeCode == currentLanguage) {
-            checkHaveCurrentLanguage = false
+    var isCurrentLanguageMissing = true
+    for (i in allLanguages.indices) {
+        if (allLanguages[i].localeCode == currentLanguage) {
+            isCurrentLanguageMissing = false
             break
         }
     }
-    if (checkHaveCurrentLanguage) {
+    if (isCurrentLanguageMissing) {
         currentLanguage = "en"
         inputLanguage = "en"
     }
     // After the fallback, currentLanguage always matches some entry ("en" is in the list), so this
     // filter is never empty. The chosen language goes first and the rest keep their list order.
-    val chosenLanguage = sharedData.filter { it.localeCode == currentLanguage }[0]
+    val chosenLanguage = allLanguages.filter { it.localeCode == currentLanguage }[0]
     // This appends to listLanguage without clearing it, so it expects an empty list. Every entry
     // is copied with isSelected false.
     listLanguage.add(chosenLanguage.copy(isSelected = false))
-    sharedData.forEach {
+    allLanguages.forEach {
         if (it.localeCode != currentLanguage) {
             listLanguage.add(it.copy(isSelected = false))
         }
@@ -268,9 +268,8 @@ fun LanguageFragment.okEvent() {
 }
 
 fun LanguageFragment.preloadOnBoardAds() {
-    val backStackEntry = findNavController()
     val fromSplash =
-        backStackEntry.previousBackStackEntry?.destination?.id == R.id.splashFragment
+        findNavController().previousBackStackEntry?.destination?.id == R.id.splashFragment
     // Preloading happens only when this screen was opened directly from splash.
     if (fromSplash) {
         // When "onboarding" is on, one collapsible unit is preloaded. Otherwise twelve natives are

@@ -24,10 +24,10 @@ class OnboardFragment : BaseFragment<FragmentOnboardBinding>(FragmentOnboardBind
     }
 
     override fun init(view: View) {
-        this.initView()
-        this.backEvent()
-        this.initViewPager()
-        this.loadNative()
+        initView()
+        backEvent()
+        initViewPager()
+        loadNative()
     }
 
 
@@ -35,7 +35,7 @@ class OnboardFragment : BaseFragment<FragmentOnboardBinding>(FragmentOnboardBind
      * The player is released before super.onDestroy so it does not outlive the fragment.
      */
     override fun onDestroy() {
-        this.stopAndReleaseMediaPlayer()
+        stopAndReleaseMediaPlayer()
         super.onDestroy()
     }
 

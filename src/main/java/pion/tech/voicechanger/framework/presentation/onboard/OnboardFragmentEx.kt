@@ -25,7 +25,7 @@ import pion.tech.voicechanger.util.show
 fun OnboardFragment.backEvent() {
     // Bound to the fragment's lifecycle. Since onBackPressed does nothing, system back is
     // swallowed on this screen.
-    this.activity?.onBackPressedDispatcher?.addCallback(this, true) {
+    activity?.onBackPressedDispatcher?.addCallback(this, true) {
         onBackPressed()
     }
 }

@@ -47,7 +47,6 @@ fun SavedFragment.onBackPressed() {
 fun SavedFragment.stopMusicAudio() {
     // Failures are swallowed when page 0's holder is not bound or is not an audio holder.
     runCatching {
-        val pos = 0
-        ((binding.viewPager[0] as RecyclerView).findViewHolderForAdapterPosition(pos) as SavedAudioViewHolder).stopMusic()
+        ((binding.viewPager[0] as RecyclerView).findViewHolderForAdapterPosition(0) as SavedAudioViewHolder).stopMusic()
     }
 }

@@ -61,7 +61,7 @@ fun SettingFragment.policyEvent() {
 fun SettingFragment.developerEvent() {
     binding.btnDeveloper.setPreventDoubleClickScaleView {
         // Skipped when the fragment is detached and has no context.
-        context?.let { ctx -> ctx.showDialogDeveloperInfo(this.lifecycle) }
+        context?.let { ctx -> ctx.showDialogDeveloperInfo(lifecycle) }
     }
 }
 

@@ -53,7 +53,7 @@ class SettingLanguageAdapter(
             // The click listener is set again on every bind, so a recycled row reports its current
             // item rather than the one it showed before.
             binding.mView.setPreventDoubleClick {
-                onClickLanguage.invoke(item)
+                onClickLanguage(item)
             }
         }
     }

@@ -81,7 +81,7 @@ class HomeMainEffectAdapter(
         fun bind(
         ) {
            binding.root.setPreventDoubleClickScaleView {
-               onMoreClick.invoke()
+               onMoreClick()
            }
         }
     }
@@ -104,7 +104,7 @@ class HomeMainEffectAdapter(
 
             // Set again on every bind so a recycled view reports the effect it now shows.
             binding.root.setPreventDoubleClick {
-                onClickEffect.invoke(effect)
+                onClickEffect(effect)
             }
 
         }

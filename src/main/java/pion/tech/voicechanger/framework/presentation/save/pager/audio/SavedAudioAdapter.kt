@@ -72,8 +72,8 @@ class SavedAudioAdapter(
             // shows as playing after prepare, not on tap.
             setOnPreparedListener {
                 start()
-                val isPlay = media.copy(isPlaying = true)
-                onPlayStateChange(isPlay)
+                val playingAudio = media.copy(isPlaying = true)
+                onPlayStateChange(playingAudio)
             }
             setOnCompletionListener {
                 // On natural completion, the track is reported as stopped.
@@ -94,8 +94,8 @@ class SavedAudioAdapter(
             it.stop()
             if (isSendUpdate) {
                 currentPlayedAudio?.let {
-                    val isPlay = it.copy(isPlaying = false)
-                    onPlayStateChange(isPlay)
+                    val stoppedAudio = it.copy(isPlaying = false)
+                    onPlayStateChange(stoppedAudio)
                 }
             }
             // The stopped player is released; clearing both fields makes a repeated call a no-op.

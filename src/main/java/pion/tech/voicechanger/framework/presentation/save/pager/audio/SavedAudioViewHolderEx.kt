@@ -35,7 +35,7 @@ fun SavedAudioViewHolder.playOrPauseModel(audioMediaModel: AudioMediaModel) {
     // Toggles the item with the matching id and clears isPlaying on all others, so at most one
     // item is marked as playing.
     for ((index, model) in listAllSavedAudio.withIndex()) {
-        val isPlay = if (model.id == audioMediaModel.id)
+        val updatedModel = if (model.id == audioMediaModel.id)
             if (model.isPlaying)
                 model.copy(isPlaying = false)
             else
@@ -43,7 +43,7 @@ fun SavedAudioViewHolder.playOrPauseModel(audioMediaModel: AudioMediaModel) {
         else
             model.copy(isPlaying = false)
 
-        listAllSavedAudio[index] = isPlay
+        listAllSavedAudio[index] = updatedModel
     }
     bindListToRecyclerView()
 }

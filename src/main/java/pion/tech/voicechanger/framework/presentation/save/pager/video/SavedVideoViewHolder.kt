@@ -13,7 +13,7 @@ class SavedVideoViewHolder(
 ) : PagerSavedAdapter.SavedViewHolder(binding.root) {
     
     // Lưu trữ danh sách tất cả các video
-    val listAllSaveVideo: MutableList<VideoMediaModel> = mutableListOf()
+    val listAllSavedVideo: MutableList<VideoMediaModel> = mutableListOf()
     /**
      * Clicks from every row are routed to onVideoClicked.
      */

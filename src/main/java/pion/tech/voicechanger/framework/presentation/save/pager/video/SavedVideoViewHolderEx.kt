@@ -14,7 +14,7 @@ import pion.tech.voicechanger.business.domain.VideoMediaModel
  */
 fun SavedVideoViewHolder.bindListToRecyclerView() {
     val newList = mutableListOf<VideoMediaModel>()
-    newList.addAll(listAllSaveVideo)
+    newList.addAll(listAllSavedVideo)
     adapter.submitList(newList)
 }
 
@@ -32,8 +32,8 @@ fun SavedVideoViewHolder.getAllVideo(
                         // Videos load only when the permission is granted; on denial the list
                         // stays as it was.
                         fragment.commonViewModel.getAllSavedVideo(context) {
-                            listAllSaveVideo.clear()
-                            listAllSaveVideo.addAll(it)
+                            listAllSavedVideo.clear()
+                            listAllSavedVideo.addAll(it)
                             bindListToRecyclerView()
                         }
                     }
@@ -45,8 +45,8 @@ fun SavedVideoViewHolder.getAllVideo(
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         fragment.commonViewModel.getAllSavedVideo(context) {
-                            listAllSaveVideo.clear()
-                            listAllSaveVideo.addAll(it)
+                            listAllSavedVideo.clear()
+                            listAllSavedVideo.addAll(it)
                             bindListToRecyclerView()
                         }
                     }

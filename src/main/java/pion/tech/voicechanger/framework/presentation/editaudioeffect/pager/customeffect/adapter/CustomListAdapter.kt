@@ -79,7 +79,7 @@ class CustomListAdapter(
             // This replaces any listener from an earlier bind, so toggles report this item's
             // effect.
             binding.cbIsActive.setOnCheckedChangeListener { _, isChecked ->
-                onClickCheckBox.invoke(isChecked, customModel.dspEffect)
+                onClickCheckBox(isChecked, customModel.dspEffect)
             }
 
             // Rows are built once per effect; skip when the table already has this effect's rows
@@ -140,7 +140,7 @@ class CustomListAdapter(
                                     progress
                                 )
                                 text2.text = value.toString()
-                                onChangeParamValue.invoke(customModel.dspEffect.type, i.type, value)
+                                onChangeParamValue(customModel.dspEffect.type, i.type, value)
                             }
 
                             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -154,7 +154,7 @@ class CustomListAdapter(
                                     maxValue,
                                     seekBar.progress
                                 )
-                                onStopChangeParamValue.invoke(
+                                onStopChangeParamValue(
                                     customModel.dspEffect.type,
                                     i.type,
                                     value

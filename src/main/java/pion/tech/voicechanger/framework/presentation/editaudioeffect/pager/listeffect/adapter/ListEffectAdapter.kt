@@ -87,7 +87,7 @@ class ListEffectAdapter(
                     // Reset happens before the callback, so a config row bound afterwards starts
                     // from 100.
                     resetProgress()
-                    onSelectEffect.invoke(effect.voiceEffect)
+                    onSelectEffect(effect.voiceEffect)
                 }
             }
         }
@@ -106,7 +106,7 @@ class ListEffectAdapter(
                 ) {
                     // Any bar's change reports all three values, in the order sound, voice,
                     // effect.
-                    onChangeConfig.invoke(
+                    onChangeConfig(
                         binding.sbSound.progress,
                         binding.sbVoice.progress,
                         binding.sbEffect.progress

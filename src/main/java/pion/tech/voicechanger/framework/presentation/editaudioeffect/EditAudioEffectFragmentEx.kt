@@ -267,7 +267,7 @@ fun EditAudioEffectFragment.onPauseSoundEvent() {
 }
 
 fun EditAudioEffectFragment.onSelectEffect(voiceEffect: VoiceEffect?) {
-    // Exceptions thrown directly in this block are absorbed. The coroutine body at 252 runs later,
+    // Exceptions thrown directly in this block are absorbed. The coroutine body below runs later,
     // outside it.
     runCatching {
         viewModel.currentVoiceEffect = voiceEffect
@@ -290,7 +290,7 @@ fun EditAudioEffectFragment.onSelectEffect(voiceEffect: VoiceEffect?) {
                     // FmodSound.
                     ambientSoundPath = it ?: ""
                     FmodSound.setSound(ambientSoundPath)
-                    FmodSound.addEffect(this.params)
+                    FmodSound.addEffect(params)
                 }
             }
         }
@@ -321,8 +321,8 @@ fun EditAudioEffectFragment.resetToRawAudio(){
                      rawAudioModel!!
                  )
             }
-            commonViewModel.currentVoiceEditSession = commonViewModel.currentVoiceEditSession?.copy().apply {
-                this?.audioMedia = rawAudioModel!!
+            commonViewModel.currentVoiceEditSession = commonViewModel.currentVoiceEditSession?.copy()?.apply {
+                audioMedia = rawAudioModel!!
             }
             // This re-reads the restored session, reloads the raw file into FmodSound and resets
             // the cut range.

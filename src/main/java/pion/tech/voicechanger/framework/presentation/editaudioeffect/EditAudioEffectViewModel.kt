@@ -52,7 +52,7 @@ class EditAudioEffectViewModel @Inject constructor(
      * Any uncaught exception in these coroutines, such as a network or file-copy failure, is
      * logged and turns the state into Error instead of being rethrown.
      */
-    private val handlerJob = CoroutineExceptionHandler { _, throwable ->
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.tag("handlerJob").d(throwable.toString())
         aiVoiceConvertUiState.value = GetVoiceConversionUiState.Error
     }
@@ -61,7 +61,7 @@ class EditAudioEffectViewModel @Inject constructor(
 
     // Polls the conversion job every second while it is still running
     private fun getVoiceConversion(idVoiceConversion: Int) {
-        viewModelScope.launch(Dispatchers.IO + handlerJob) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             var voiceResponse = apiInterface.getVoiceConversion(idVoiceConversion.toString())
             // Keeps polling once per second while the status is "running". Any other status ends
             // the loop. Only "success" becomes Success; every other final status becomes Error.
@@ -81,7 +81,7 @@ class EditAudioEffectViewModel @Inject constructor(
     }
 
     fun createConversionJob(voiceModelId: Int, soundFile: File) {
-        viewModelScope.launch(Dispatchers.IO + handlerJob) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             aiVoiceConvertUiState.value = GetVoiceConversionUiState.Standby
             // Removes every cached .wav, including earlier conversion outputs, before a new one is
             // written.
@@ -96,7 +96,7 @@ class EditAudioEffectViewModel @Inject constructor(
             if (tempFile.exists()) {
                 // This call returns at once. Its callbacks run when the FFmpegKit session
                 // finishes, so the upload below starts a new viewModelScope coroutine, which
-                // handlerJob still covers.
+                // exceptionHandler still covers.
                 convertMp3ToWav(
                     application,
                     tempFile.absolutePath,
@@ -108,15 +108,15 @@ class EditAudioEffectViewModel @Inject constructor(
                             "audio/*".toMediaTypeOrNull(),
                             outputFile
                         )
-                        val soundFile = MultipartBody.Part.createFormData(
+                        val soundFilePart = MultipartBody.Part.createFormData(
                             "soundFile",
                             outputFile.name,
                             requestFile
                         )
-                        viewModelScope.launch(Dispatchers.IO + handlerJob) {
+                        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                             val createConversionJobResponse = apiInterface.createVoiceConversionJob(
                                 modelId = modelId,
-                                soundFile = soundFile
+                                soundFile = soundFilePart
                             )
                             // Polling runs in its own coroutine, so this coroutine ends right
                             // after the job is created.

@@ -56,8 +56,8 @@ fun EditVideoEffectFragment.saveEvent() {
             isShowLoadingView = false,
             navId = R.id.editVideoEffectFragment,
             onNextAction = {
-                commonViewModel.currentVideoEditSession = this.currentEditSession
-                commonViewModel.currentVideoEditSession!!.currentSoundFile = this.tempAudioFile
+                commonViewModel.currentVideoEditSession = currentEditSession
+                commonViewModel.currentVideoEditSession!!.currentSoundFile = tempAudioFile
                 safeNav(
                     R.id.editVideoEffectFragment,
                     EditVideoEffectFragmentDirections.actionEditVideoEffectFragmentToProcessVideoFragment()
@@ -71,8 +71,8 @@ fun EditVideoEffectFragment.initData() {
     // Without a session nothing is loaded and the player is never created.
     if (commonViewModel.currentVideoEditSession == null)
         return
-    this.currentEditSession = commonViewModel.currentVideoEditSession!!
-    this.videoDuration = commonViewModel.currentVideoEditSession!!.videoMedia.duration
+    currentEditSession = commonViewModel.currentVideoEditSession!!
+    videoDuration = commonViewModel.currentVideoEditSession!!.videoMedia.duration
     getAudioFile()
 }
 
@@ -127,10 +127,8 @@ fun EditVideoEffectFragment.playEvent() {
     binding.btnPlay.setPreventDoubleClickScaleView {
         if (playerVideo == null) return@setPreventDoubleClickScaleView
         if (playerVideo!!.isPlaying) {
-            playerVideo!!.currentPosition
             playerVideo!!.pause()
         } else {
-            playerVideo!!.currentPosition
             // FmodSound is seeked with the same 0–100 seek bar value the video position is mapped
             // to, so the audio resumes where the video does.
             FmodSound.seekTo(binding.sbVideoPosition.progress)
@@ -143,11 +141,11 @@ fun EditVideoEffectFragment.backEvent() {
     // System back follows the same path as the back button and is tied to this fragment's
     // lifecycle.
     activity?.onBackPressedDispatcher?.addCallback(this, true) {
-        this@backEvent.onBackPressed()
+        onBackPressed()
     }
 
     binding.btnBack.setPreventDoubleClickScaleView {
-        this@backEvent.onBackPressed()
+        onBackPressed()
     }
 }
 
@@ -248,13 +246,12 @@ fun EditVideoEffectFragment.getAudioFile() {
 }
 
 fun EditVideoEffectFragment.showAdsBannerCollapsible() {
-    val layoutTrans = binding.layoutAds
     loadAndShowBannerCollapsible(
         "editvideo",
         "AM_Editvideo_Collapsible",
         "bottom",
         viewGroupAds = binding.viewGroupAds,
-        layoutAds = layoutTrans,
+        layoutAds = binding.layoutAds,
     )
 }
 
@@ -271,12 +268,12 @@ fun EditVideoEffectFragment.initFmodSound() {
 fun EditVideoEffectFragment.onSelectEffect(voiceEffect: VoiceEffect) {
     // Copied so the volume changes below apply to the session's effect, not to the VoiceEffect
     // passed in. Selecting a preset resets both volumes and the effect strength to 1.
-    this.currentEditSession.effect = voiceEffect.copy(volumeVoice = 1f)
-    this.currentEditSession.effect?.volumeVoice = 1f
-    this.currentEditSession.effect?.volumeAmbientSound = 1f
-    this.currentEditSession.effectValue = 1f
+    currentEditSession.effect = voiceEffect.copy(volumeVoice = 1f)
+    currentEditSession.effect?.volumeVoice = 1f
+    currentEditSession.effect?.volumeAmbientSound = 1f
+    currentEditSession.effectValue = 1f
     if (context != null) {
-        context!!.createAmbientSoundFile(this.currentEditSession.effect!!.ambientSoundName.toString()) {
+        context!!.createAmbientSoundFile(currentEditSession.effect!!.ambientSoundName.toString()) {
             CoroutineScope(Dispatchers.IO).launch {
                 // A null ambient path is stored as an empty string.
                 currentEditSession.effect!!.ambientSoundPath = it ?: ""
@@ -288,10 +285,10 @@ fun EditVideoEffectFragment.onSelectEffect(voiceEffect: VoiceEffect) {
 }
 
 fun EditVideoEffectFragment.onCustomEffect(voiceEffect: VoiceEffect) {
-    this.currentEditSession.effect?.volumeVoice = 1f
-    this.currentEditSession.effect?.volumeAmbientSound = 1f
-    this.currentEditSession.effectValue = 1f
-    this.currentEditSession.effect = voiceEffect
+    currentEditSession.effect?.volumeVoice = 1f
+    currentEditSession.effect?.volumeAmbientSound = 1f
+    currentEditSession.effectValue = 1f
+    currentEditSession.effect = voiceEffect
     FmodSound.addEffect(voiceEffect.params)
 }
 
@@ -301,18 +298,18 @@ fun EditVideoEffectFragment.onConfigEffectChange(
     effectValue: Int
 ) {
     // Without a selected effect the slider values are ignored.
-    if (this.currentEditSession.effect == null) return
+    if (currentEditSession.effect == null) return
     // Slider percentages become 0–1 factors. For example, 80 gives 0.8.
-    this.currentEditSession.effect?.volumeVoice = voiceVolume / 100f
-    this.currentEditSession.effect?.volumeAmbientSound = soundVolume / 100f
-    this.currentEditSession.effectValue = effectValue / 100f
+    currentEditSession.effect?.volumeVoice = voiceVolume / 100f
+    currentEditSession.effect?.volumeAmbientSound = soundVolume / 100f
+    currentEditSession.effectValue = effectValue / 100f
     FmodSound.changeConfig(
-        this.currentEditSession.effect?.volumeVoice ?: 1f,
-        this.currentEditSession.effect?.volumeAmbientSound ?: 1f,
-        this.currentEditSession.effectValue
+        currentEditSession.effect?.volumeVoice ?: 1f,
+        currentEditSession.effect?.volumeAmbientSound ?: 1f,
+        currentEditSession.effectValue
     )
 }
 
 fun EditVideoEffectFragment.onBackPressed() {
-    this@onBackPressed.findNavController().popBackStack()
+    findNavController().popBackStack()
 }

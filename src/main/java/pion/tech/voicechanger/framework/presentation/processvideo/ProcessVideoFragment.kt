@@ -5,10 +5,6 @@ import java.io.File
 import pion.tech.voicechanger.databinding.FragmentProcessVideoBinding
 import pion.tech.voicechanger.framework.presentation.common.BaseFragment
 
-/**
- * Delete the temp folder, then run only while a context is still attached, because requireContext
- * throws once the fragment is detached.
- */
 class ProcessVideoFragment :
     BaseFragment<FragmentProcessVideoBinding>(FragmentProcessVideoBinding::inflate) {
 
@@ -21,6 +17,8 @@ class ProcessVideoFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        // The temp folder is deleted only while a context is still attached, because
+        // requireContext throws once the fragment is detached.
         context?.let {
             File("${requireContext().filesDir}/TempFolder").apply {
                 if (exists()) deleteRecursively()

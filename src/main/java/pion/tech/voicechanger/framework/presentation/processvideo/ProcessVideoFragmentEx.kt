@@ -70,11 +70,11 @@ fun saveVoice(session: VideoEditSessionModel,
 fun ProcessVideoFragment.startProcess() {
     // Exceptions thrown in coroutines launched with this handler are logged instead of crashing
     // the app.
-    val handler = CoroutineExceptionHandler { _, throwable ->
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.tag("Error").d(
                 throwable.stackTraceToString())
     }
-    lifecycleScope.launch(Dispatchers.IO + handler) {
+    lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
         // Two separate temp files: one for the intermediate voice and one for the finished audio
         // that is muxed into the video.
         val tempVoicePath = createTempMp3File(context!!)
@@ -84,7 +84,7 @@ fun ProcessVideoFragment.startProcess() {
                     finalAudioPath,
                     object : SaveSoundListener {
                         override fun onProgress(progress: Int) {
-                            lifecycleScope.launch(Dispatchers.Main + handler) {
+                            lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
                                 // Audio progress is scaled to stop at 99, e.g. 100 becomes 99 and
                                 // 50 becomes 49, so the bar does not show 100% before the video
                                 // step finishes.
@@ -111,7 +111,7 @@ fun ProcessVideoFragment.startProcess() {
                             // as the output file.
                             val finalVideoFile = createFinalVideoFile(context!!)
 
-                            lifecycleScope.launch(Dispatchers.Main + handler) {
+                            lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
                                 // The completion callback relaunches on Main before it touches the
                                 // context or the UI.
                                 FFmpegKit.executeWithArgumentsAsync(
@@ -122,7 +122,7 @@ fun ProcessVideoFragment.startProcess() {
                                                 File(finalVideoFile).delete()
                                                 onSaveFailed()
                                             } else lifecycleScope.launch(
-                                                    Dispatchers.Main + handler) {
+                                                    Dispatchers.Main + exceptionHandler) {
                                                 // Declared before it is assigned so the client
                                                 // object below can disconnect it in onScanCompleted.
                                                 var msc: MediaScannerConnection? =
@@ -189,7 +189,7 @@ fun ProcessVideoFragment.startProcess() {
                         }
 
                         override fun onSaveFailed() {
-                            lifecycleScope.launch(Dispatchers.Main + handler) {
+                            lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
                                 Toast.makeText(context,
                                         getString(R.string.create_video_failed),
                                         Toast.LENGTH_SHORT)

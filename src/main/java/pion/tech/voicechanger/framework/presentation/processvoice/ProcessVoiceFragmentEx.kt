@@ -120,7 +120,7 @@ fun ProcessVoiceFragment.saveVoice(
     listener: SaveSoundListener
 ) {
 
-    this.lifecycleScope.launch(Dispatchers.IO) {
+    lifecycleScope.launch(Dispatchers.IO) {
         // Missing effect settings fall back to unit volumes and unit pitch, no ambient path and no
         // params.
         FmodSound.saveVoiceWithEffect(
@@ -145,7 +145,7 @@ fun ProcessVoiceFragment.saveVoice(
 
 fun ProcessVoiceFragment.startSave() {
 
-    this.lifecycleScope.launch(Dispatchers.IO) {
+    lifecycleScope.launch(Dispatchers.IO) {
         Log.d("saggaagwgawgawagw", "all: ${adapter.listSession}")
         adapter.listSession.forEach { sessionVoiceChanger ->
             var isFinish = false
@@ -173,7 +173,7 @@ fun ProcessVoiceFragment.startSave() {
                         override fun onSaveDone() {
                             // The done handling runs on Main, so list updates and the scanner
                             // connection start there.
-                            this@startSave.lifecycleScope.launch(Dispatchers.Main) {
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 adapter.listSession.forEachIndexed { index, session ->
                                     if (session.sessionModel.audioMedia.name == sessionModel.audioMedia.name) {
                                         adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFailed = false, isProcess = false)
@@ -200,12 +200,12 @@ fun ProcessVoiceFragment.startSave() {
                                                 )
                                             }
 
-                                            override fun onScanCompleted(s: String?, uri: Uri?) {
+                                            override fun onScanCompleted(path: String?, uri: Uri?) {
                                                 conn?.disconnect()
                                                 // checkAllDone runs only after the scan completes,
                                                 // so isAllDone waits until the last file is indexed.
-                                                this@startSave.checkAllDone()
-                                                isFinish=true
+                                                checkAllDone()
+                                                isFinish = true
                                             }
                                         })
                                     conn.connect()
@@ -218,23 +218,23 @@ fun ProcessVoiceFragment.startSave() {
                                             }
                                         }
                                     }
-                                    this@startSave.checkAllDone()
-                                    isFinish=true
+                                    checkAllDone()
+                                    isFinish = true
                                 }
                             }
 
                         }
 
                         override fun onSaveFailed() {
-                            this@startSave.lifecycleScope.launch(Dispatchers.Main) {
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 adapter.listSession.forEachIndexed { index, session ->
                                     if (session.sessionModel.audioMedia.name == sessionModel.audioMedia.name) {
                                         adapter.listSession[index] = adapter.listSession[index].copy(isFinish = true, isFailed = true, isProcess = false)
                                         adapter.updateProgress(index)
                                     }
                                 }
-                                this@startSave.checkAllDone()
-                                isFinish=true
+                                checkAllDone()
+                                isFinish = true
                             }
                         }
                     }
@@ -255,11 +255,10 @@ fun ProcessVoiceFragment.startSave() {
 
 fun ProcessVoiceFragment.checkAllDone() {
     // all() on an empty list is true, so with no sessions this still reports done.
-    val allMatch = adapter.listSession.all { session -> session.isFinish }
-    if (allMatch) {
+    if (adapter.listSession.all { session -> session.isFinish }) {
         isAllDone = true
-        this@checkAllDone.lifecycleScope.launch(Dispatchers.Main) {
-            this@checkAllDone.displayToast(getString(R.string.save_done))
+        lifecycleScope.launch(Dispatchers.Main) {
+            displayToast(getString(R.string.save_done))
         }
     }
 }

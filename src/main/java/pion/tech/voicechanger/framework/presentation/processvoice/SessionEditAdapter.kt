@@ -11,7 +11,7 @@ import pion.tech.voicechanger.R
 import pion.tech.voicechanger.business.domain.SessionVoiceChanger
 import pion.tech.voicechanger.databinding.ItemProcessVoiceEffectBinding
 
-class SessionEditAdapter() : RecyclerView.Adapter<SessionEditAdapter.SessionViewHolder>() {
+class SessionEditAdapter : RecyclerView.Adapter<SessionEditAdapter.SessionViewHolder>() {
 
     /**
      * Mutating this list does not refresh the view; callers must notify the adapter afterwards.

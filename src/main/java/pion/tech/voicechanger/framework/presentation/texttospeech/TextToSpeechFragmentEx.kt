@@ -26,8 +26,8 @@ fun TextToSpeechFragment.backEvent() {
     activity?.let {
         // Registered with the fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed.
-        it.onBackPressedDispatcher?.addCallback(
-            this@backEvent,
+        it.onBackPressedDispatcher.addCallback(
+            this,
             enabled = true,
             onBackPressed = { onBackPressed() }
         )
@@ -66,11 +66,11 @@ fun TextToSpeechFragment.changeEvent() {
  * missing or cannot be read, or the duration key is absent or not numeric.
  */
 fun File.getMediaDuration(context: Context): Long {
-    if (!this.exists()) return 0L
+    if (!exists()) return 0L
 
     val retriever = MediaMetadataRetriever()
     return try {
-        retriever.setDataSource(context, Uri.parse(this.absolutePath))
+        retriever.setDataSource(context, Uri.parse(absolutePath))
         val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         durationString?.toLongOrNull() ?: 0L
     } catch (e: Exception) {
@@ -84,7 +84,7 @@ fun TextToSpeechFragment.initTextToSpeech() {
     if (context == null) return
     // The language is applied in the init callback, once the engine has bound.
     textToSpeech = TextToSpeech(context!!) { status ->
-        textToSpeech?.language = Locale("en")
+        textToSpeech?.language = Locale.ENGLISH
     }
     // The engine lives as long as the view that made it, so its service is unbound and no
     // utterance callback comes once the screen is gone; the next view makes a new one.

@@ -180,8 +180,8 @@ class AIVoiceDialog : DialogFragment() {
      * state-loss-tolerant commit rather than the standard show.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        val dialog = manager.findFragmentByTag(tag)
-        if (dialog == null) super.show(manager, tag)
+        val existingFragment = manager.findFragmentByTag(tag)
+        if (existingFragment == null) super.show(manager, tag)
         else manager.beginTransaction()
             .add(this, tag)
             .commitAllowingStateLoss()

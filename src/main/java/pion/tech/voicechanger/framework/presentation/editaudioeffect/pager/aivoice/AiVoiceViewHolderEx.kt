@@ -39,8 +39,7 @@ fun AiVoiceViewHolder.setUpForChosenSingerFromHome() {
             fragment.onCreateConversionJob(fragment.commonViewModel.currentSingerSelected!!.id)
         } else {
             val dialog = AIVoiceDialog.newInstance(fragment.commonViewModel.currentSingerSelected!!)
-            // The cast throws at runtime unless the fragment implements AIVoiceDialog.Listener.
-            dialog.setListener(fragment as AIVoiceDialog.Listener)
+            dialog.setListener(fragment)
             dialog.show(fragment.childFragmentManager, "")
             fragment.onPauseSoundEvent()
         }

@@ -20,8 +20,8 @@ class CustomEffectViewHolder(val binding: PagerEditAudioCustomBinding, val conte
     val listEffect = mutableListOf<CustomModel>()
 
     /**
-     * Only applyAndResetVoice also resubmits the list to the adapter; applyVoice changes the
-     * stored value without resubmitting.
+     * Only onStopChangeParamValue also resubmits the list to the adapter; onChangeParamValue
+     * changes the stored value without resubmitting.
      */
     val adapter = CustomListAdapter(
         onClickCheckBox = { isActive,dsp -> onClickCheckBox(isActive,dsp) },
@@ -39,6 +39,6 @@ class CustomEffectViewHolder(val binding: PagerEditAudioCustomBinding, val conte
      */
     override fun bind() {
         initRecyclerView()
-        creteListEffect()
+        createListEffect()
     }
 }

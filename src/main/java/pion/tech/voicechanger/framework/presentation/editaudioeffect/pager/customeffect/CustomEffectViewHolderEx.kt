@@ -20,16 +20,16 @@ fun CustomEffectViewHolder.applyListToVoice(effectType: Int, paramType: Int, val
     // Update the matching parameter in place, then apply all active effects
     listEffect.forEach {
         if(it.dspEffect.type == effectType){
-            it.dspEffect.params.forEachIndexed { index, fmodDSPParams ->
-                if(fmodDSPParams.type == paramType) {
+            it.dspEffect.params.forEachIndexed { index, param ->
+                if(param.type == paramType) {
                     // The params array is written in place. Models already submitted to the
                     // adapter share this DSPEffect, so they hold the new value too.
-                    it.dspEffect.params[index] = fmodDSPParams.copy(value = value)
+                    it.dspEffect.params[index] = param.copy(value = value)
                 }
             }
         }
     }
-    // Only checked effects are included, in list order. With none checked, listDSP is empty.
+    // Only checked effects are included, in list order. With none checked, params is empty.
     val effect = VoiceEffect(
         name = "custom",
         params = listEffect.filter { it.isActive }.map { it.dspEffect }
@@ -48,7 +48,7 @@ fun CustomEffectViewHolder.bindToRecyclerView() {
     adapter.submitList(listNew)
 }
 
-fun CustomEffectViewHolder.creteListEffect(){
+fun CustomEffectViewHolder.createListEffect(){
     // Cleared first so a repeated bind does not append a second set of effects.
     listEffect.clear()
     // Insertion order sets the row order and the order of DSPs in the applied chain. Every effect
@@ -268,16 +268,16 @@ fun CustomEffectViewHolder.initRecyclerView() {
  * updated chain of checked effects. If no entry matches, the same chain is sent again.
  */
 fun CustomEffectViewHolder.onClickCheckBox(isActive: Boolean, effect: DSPEffect) {
-Log.d("CHECBOX", "onClickCheckBox: start")
+    Log.d("CHECBOX", "onClickCheckBox: start")
 
-    for ((index, dsp) in listEffect.withIndex()) {
-        if (dsp.dspEffect.type == effect.type) {
+    for ((index, model) in listEffect.withIndex()) {
+        if (model.dspEffect.type == effect.type) {
             // The entry is replaced with a copy instead of being changed, so the row gets a new
             // model object. The copy is shallow, so dspEffect and its params array are still
             // shared with the old model.
-            dsp.copy(isActive = isActive).also {
-               listEffect[index]= it
-                Log.d("CHECBOX", "onClickCheckBox: ${(Gson().toJson(it))}")
+            model.copy(isActive = isActive).also {
+                listEffect[index] = it
+                Log.d("CHECBOX", "onClickCheckBox: ${Gson().toJson(it)}")
             }
             // Each type appears once in the list, so the scan stops at the first match.
             break

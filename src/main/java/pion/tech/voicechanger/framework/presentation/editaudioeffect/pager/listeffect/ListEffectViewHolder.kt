@@ -25,7 +25,7 @@ class ListEffectViewHolder(
     val adapter =
         ListEffectAdapter(
             { onSelectEffect(it) },
-            { key, value, defaultValue -> fragment.onConfigEffectChange(key, value, defaultValue) }
+            { soundVolume, voiceVolume, effectValue -> fragment.onConfigEffectChange(soundVolume, voiceVolume, effectValue) }
         )
 
     /**

@@ -17,14 +17,14 @@ fun ListEffectViewHolder.bindListToRecycler() {
 fun ListEffectViewHolder.getAllVoiceEffect() {
     listEffectToBind.clear()
     fragment.commonViewModel.getAllVoiceEffect()
-    for (i in fragment.commonViewModel.listAllVoiceEffect) {
+    for (voiceEffect in fragment.commonViewModel.listAllVoiceEffect) {
         // After the first three effects, a null-effect entry is inserted at index 3, the end of
         // the first row.
         if (listEffectToBind.size == 3) {
             listEffectToBind.add(EffectInEditEffect(null))
         }
         // Only the first effect starts selected.
-        val effect = EffectInEditEffect(i, listEffectToBind.isEmpty())
+        val effect = EffectInEditEffect(voiceEffect, listEffectToBind.isEmpty())
         listEffectToBind.add(effect)
     }
     if (fragment.commonViewModel.mainEffectSelected != null) {

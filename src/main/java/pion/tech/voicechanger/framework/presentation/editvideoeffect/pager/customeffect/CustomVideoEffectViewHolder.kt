@@ -22,19 +22,19 @@ class CustomVideoEffectViewHolder(
 
     override fun bind() {
         initRecyclerView()
-        creteListEffect()
+        createListEffect()
     }
 
     /**
      * The second and third callbacks both write the value into listEffect. Only the third also
      * resubmits the list, so the rows redraw with the new value.
      */
-    val adapter = CustomListAdapter({ aBoolean, dspEffect ->
-        onClickCheckBox(aBoolean, dspEffect)
-    }, { _dspType, _dSPParamType, i ->
-        applyListToVoice(_dspType, _dSPParamType, i)
-    }, { _dspType, _dSPParamType, i ->
-        applyListToVoice(_dspType, _dSPParamType, i)
+    val adapter = CustomListAdapter({ isActive, dspEffect ->
+        onClickCheckBox(isActive, dspEffect)
+    }, { effectType, paramType, value ->
+        applyListToVoice(effectType, paramType, value)
+    }, { effectType, paramType, value ->
+        applyListToVoice(effectType, paramType, value)
         bindToRecyclerView()
     })
 }

@@ -29,7 +29,7 @@ fun CustomVideoEffectViewHolder.initRecyclerView(){
  * the adds below sets both the row order and the order of effects in the chain sent to the
  * fragment.
  */
-fun CustomVideoEffectViewHolder.creteListEffect(){
+fun CustomVideoEffectViewHolder.createListEffect(){
     // Cleared first so a repeated bind does not append a second set of effects.
     listEffect.clear()
     val echoType = DSPType.FMOD_DSP_TYPE_ECHO.type
@@ -109,14 +109,14 @@ fun CustomVideoEffectViewHolder.creteListEffect(){
  * Matches only on DSP type and stops at the first hit. This relies on each type appearing once in
  * listEffect.
  */
-fun CustomVideoEffectViewHolder.onClickCheckBox(aBoolean: Boolean, dspEffect: DSPEffect){
+fun CustomVideoEffectViewHolder.onClickCheckBox(isActive: Boolean, dspEffect: DSPEffect){
     Log.d("CHECBOX", "onClickCheckBox: start")
     for (i in listEffect.indices) {
         if (listEffect[i].dspEffect.type == dspEffect.type) {
             // The entry is replaced rather than mutated, so the list submitted earlier keeps the
             // old state.
-            val newObject = listEffect[i].copy(isActive = aBoolean)
-            listEffect[i]=newObject
+            val newObject = listEffect[i].copy(isActive = isActive)
+            listEffect[i] = newObject
             Log.d("CHECBOX", "onClickCheckBox: ${Gson().toJson(newObject)}")
             break
         }
@@ -146,10 +146,10 @@ fun CustomVideoEffectViewHolder.bindToRecyclerView(){
  * first match. Unchecked effects are updated too, so their values are already set when they are
  * checked later.
  */
-fun CustomVideoEffectViewHolder.applyListToVoice(_dspType: Int, _dSPParamType: Int, value: Float){
+fun CustomVideoEffectViewHolder.applyListToVoice(effectType: Int, paramType: Int, value: Float){
     for (i in listEffect.indices) {
         for (j in 0 until listEffect[i].dspEffect.params.size) {
-            if (listEffect[i].dspEffect.type == _dspType && listEffect[i].dspEffect.params[j].type == _dSPParamType ) {
+            if (listEffect[i].dspEffect.type == effectType && listEffect[i].dspEffect.params[j].type == paramType) {
                 // Only the array slot is replaced. The DSPEffect and its CustomModel stay the same
                 // objects.
                 listEffect[i].dspEffect.params[j] = listEffect[i].dspEffect.params[j].copy(value = value)

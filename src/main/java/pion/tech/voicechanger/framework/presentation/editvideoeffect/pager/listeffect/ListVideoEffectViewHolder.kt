@@ -27,8 +27,8 @@ class ListVideoEffectViewHolder(
         {
             onSelectEffect(it)
         },
-        { config1, config2, config3 ->
-            fragment.onConfigEffectChange(config1, config2, config3)
+        { soundVolume, voiceVolume, effectValue ->
+            fragment.onConfigEffectChange(soundVolume, voiceVolume, effectValue)
         }
     )
 

@@ -44,10 +44,10 @@ class CustomListAdapter(
         private val layoutParamsSeekbar = TableRow.LayoutParams(0, WRAP_CONTENT).apply {
             weight = 0.5f
         }
-        private val layoutParamsText1 = TableRow.LayoutParams(0, WRAP_CONTENT).apply {
+        private val layoutParamsName = TableRow.LayoutParams(0, WRAP_CONTENT).apply {
             weight = 0.3f
         }
-        private val layoutParamsText2 = TableRow.LayoutParams(0, WRAP_CONTENT).apply {
+        private val layoutParamsValue = TableRow.LayoutParams(0, WRAP_CONTENT).apply {
             weight = 0.2f
             gravity = Gravity.CENTER_HORIZONTAL
         }
@@ -66,13 +66,13 @@ class CustomListAdapter(
             // fall back to echo.
             val type =
                 when (customModel.dspEffect.type) {
-                    0 -> DSPType.FMOD_DSP_TYPE_ECHO
-                    1 -> DSPType.FMOD_DSP_TYPE_FLANGE
-                    2 -> DSPType.FMOD_DSP_TYPE_DISTORTION
-                    3 -> DSPType.FMOD_DSP_TYPE_THREE_EQ
-                    4 -> DSPType.FMOD_DSP_TYPE_PITCHSHIFT
-                    5 -> DSPType.FMOD_DSP_TYPE_CHORUS
-                    6 -> DSPType.FMOD_DSP_TYPE_SFXREVERB
+                    DSPType.FMOD_DSP_TYPE_ECHO.type -> DSPType.FMOD_DSP_TYPE_ECHO
+                    DSPType.FMOD_DSP_TYPE_FLANGE.type -> DSPType.FMOD_DSP_TYPE_FLANGE
+                    DSPType.FMOD_DSP_TYPE_DISTORTION.type -> DSPType.FMOD_DSP_TYPE_DISTORTION
+                    DSPType.FMOD_DSP_TYPE_THREE_EQ.type -> DSPType.FMOD_DSP_TYPE_THREE_EQ
+                    DSPType.FMOD_DSP_TYPE_PITCHSHIFT.type -> DSPType.FMOD_DSP_TYPE_PITCHSHIFT
+                    DSPType.FMOD_DSP_TYPE_CHORUS.type -> DSPType.FMOD_DSP_TYPE_CHORUS
+                    DSPType.FMOD_DSP_TYPE_SFXREVERB.type -> DSPType.FMOD_DSP_TYPE_SFXREVERB
                     else -> DSPType.FMOD_DSP_TYPE_ECHO
                 }
 
@@ -92,10 +92,10 @@ class CustomListAdapter(
 
             binding.tableLayout.removeAllViews()
             binding.tableLayout.tag = customModel.dspEffect
-            for (i in customModel.dspEffect.params) {
+            for (param in customModel.dspEffect.params) {
 
                 // A parameter whose type has no match in the DSPType list gets no row.
-                val list = type.listParam.filter { item -> item.type == i.type }
+                val list = type.listParam.filter { item -> item.type == param.type }
 
                 if (list.isNotEmpty()) {
 
@@ -103,19 +103,19 @@ class CustomListAdapter(
                     val minValue = list[0].minValue
                     val maxValue = list[0].maxValue
 
-                    val text1 = TextView(context).apply {
-                        layoutParams = layoutParamsText1
+                    val nameText = TextView(context).apply {
+                        layoutParams = layoutParamsName
                         maxLines = 1
                         setTextColor(Color.BLACK)
                         textSize = 16f
                         typeface = font
                         ellipsize = TextUtils.TruncateAt.END
-                        text = i.nameParam
+                        text = param.nameParam
                     }
-                    val text2 = TextView(context).apply {
-                        layoutParams = layoutParamsText2
+                    val valueText = TextView(context).apply {
+                        layoutParams = layoutParamsValue
                         maxLines = 1
-                        text = i.value.toString()
+                        text = param.value.toString()
                         setTextColor(Color.BLACK)
                         ellipsize = TextUtils.TruncateAt.END
                         textSize = 16f
@@ -125,7 +125,7 @@ class CustomListAdapter(
                         layoutParams = layoutParamsSeekbar
                         // Progress is set before the listener is attached, so the initial value
                         // fires no callback. Example: min 0, max 10, value 2.5 gives 25.
-                        progress = convertValueToProgress(minValue, maxValue, i.value)
+                        progress = convertValueToProgress(minValue, maxValue, param.value)
                         setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                             override fun onProgressChanged(
                                 seekBar: SeekBar?,
@@ -139,8 +139,8 @@ class CustomListAdapter(
                                     maxValue,
                                     progress
                                 )
-                                text2.text = value.toString()
-                                onChangeParamValue(customModel.dspEffect.type, i.type, value)
+                                valueText.text = value.toString()
+                                onChangeParamValue(customModel.dspEffect.type, param.type, value)
                             }
 
                             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -156,7 +156,7 @@ class CustomListAdapter(
                                 )
                                 onStopChangeParamValue(
                                     customModel.dspEffect.type,
-                                    i.type,
+                                    param.type,
                                     value
                                 )
                             }
@@ -166,9 +166,9 @@ class CustomListAdapter(
 
                     val tableRow = TableRow(context).apply {
                         layoutParams = layoutParamsRow
-                        addView(text1)
+                        addView(nameText)
                         addView(seekBar)
-                        addView(text2)
+                        addView(valueText)
                     }
                     binding.tableLayout.addView(tableRow)
                 }

@@ -10,16 +10,16 @@ class CustomModelDiffUtil : DiffUtil.ItemCallback<CustomModel>() {
 
     override fun areContentsTheSame(oldItem: CustomModel, newItem: CustomModel): Boolean {
         if (oldItem.isActive != newItem.isActive) return false
-        var r = true
+        var isSame = true
         // Only parameter types present in both lists are compared. After the first differing
-        // value, r stays false.
-        for (i in oldItem.dspEffect.params) {
-            for (j in newItem.dspEffect.params) {
-                if (i.type == j.type && r) {
-                    r = i.value == j.value
+        // value, isSame stays false.
+        for (oldParam in oldItem.dspEffect.params) {
+            for (newParam in newItem.dspEffect.params) {
+                if (oldParam.type == newParam.type && isSame) {
+                    isSame = oldParam.value == newParam.value
                 }
             }
         }
-        return r
+        return isSame
     }
 }

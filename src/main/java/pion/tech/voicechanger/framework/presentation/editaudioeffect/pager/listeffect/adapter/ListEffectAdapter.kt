@@ -77,7 +77,7 @@ class ListEffectAdapter(
             binding.apply {
                 nameEffect = effect.voiceEffect?.name ?: "none"
                 isSelect = effect.isSelect
-                Glide.with(context).load( effect.voiceEffect?.thumbnail)
+                Glide.with(context).load(effect.voiceEffect?.thumbnail)
                     .into(binding.imvThumbnail)
                 mView.setPreventDoubleClick {
                     // Tapping the already-selected effect does nothing: values are not reset and

@@ -64,17 +64,8 @@ class CustomListAdapter(
 
             // The DSPType's parameter list supplies each slider's min and max. Unknown type codes
             // fall back to echo.
-            val type =
-                when (customModel.dspEffect.type) {
-                    DSPType.FMOD_DSP_TYPE_ECHO.type -> DSPType.FMOD_DSP_TYPE_ECHO
-                    DSPType.FMOD_DSP_TYPE_FLANGE.type -> DSPType.FMOD_DSP_TYPE_FLANGE
-                    DSPType.FMOD_DSP_TYPE_DISTORTION.type -> DSPType.FMOD_DSP_TYPE_DISTORTION
-                    DSPType.FMOD_DSP_TYPE_THREE_EQ.type -> DSPType.FMOD_DSP_TYPE_THREE_EQ
-                    DSPType.FMOD_DSP_TYPE_PITCHSHIFT.type -> DSPType.FMOD_DSP_TYPE_PITCHSHIFT
-                    DSPType.FMOD_DSP_TYPE_CHORUS.type -> DSPType.FMOD_DSP_TYPE_CHORUS
-                    DSPType.FMOD_DSP_TYPE_SFXREVERB.type -> DSPType.FMOD_DSP_TYPE_SFXREVERB
-                    else -> DSPType.FMOD_DSP_TYPE_ECHO
-                }
+            val type = DSPType.entries.firstOrNull { it.type == customModel.dspEffect.type }
+                ?: DSPType.FMOD_DSP_TYPE_ECHO
 
             // This replaces any listener from an earlier bind, so toggles report this item's
             // effect.
